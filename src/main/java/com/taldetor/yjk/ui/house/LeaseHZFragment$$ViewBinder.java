@@ -1,0 +1,457 @@
+package com.taldetor.yjk.ui.house;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.taldetor.yjk.R;
+
+/**
+ * Connects LeaseHZFragment's view fields and handler methods to the views of its layout. Every
+ * view is looked up as required, so binding fails with the given description when the layout lacks
+ * an id.
+ */
+public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements ViewBinder<T> {
+    @Override
+    public Unbinder bind(final Finder finder, final T target, Object source) {
+        // Records each view that gets a listener, so unbind can still reach it after the
+        // fragment's own fields are nulled.
+        InnerUnbinder<T> unbinder = createUnbinder(target);
+        View view;
+        view = finder.findRequiredView(source, R.id_2.edit_room, "field 'editRoom' and method 'editRoomWatcher'");
+        target.editRoom = finder.castView(view, R.id_2.edit_room, "field 'editRoom'");
+        unbinder.editRoomView = view;
+        ((TextView) view).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                target.editRoomWatcher(s, start, before, count);
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        view = finder.findRequiredView(source, R.id_2.edit_hall, "field 'editHall' and method 'editHallWatcher'");
+        target.editHall = finder.castView(view, R.id_2.edit_hall, "field 'editHall'");
+        unbinder.editHallView = view;
+        ((TextView) view).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                target.editHallWatcher(s, start, before, count);
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        view = finder.findRequiredView(source, R.id_2.edit_toilet, "field 'editToilet' and method 'editToiletWatcher'");
+        target.editToilet = finder.castView(view, R.id_2.edit_toilet, "field 'editToilet'");
+        unbinder.editToiletView = view;
+        ((TextView) view).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                target.editToiletWatcher(s, start, before, count);
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        view = finder.findRequiredView(source, R.id_2.edit_floor, "field 'editFloor' and method 'editFloorWatcher'");
+        target.editFloor = finder.castView(view, R.id_2.edit_floor, "field 'editFloor'");
+        unbinder.editFloorView = view;
+        ((TextView) view).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                target.editFloorWatcher(s, start, before, count);
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        view = finder.findRequiredView(source, R.id_2.edit_floor_all, "field 'editFloorAll' and method 'editFloorAllWatche'");
+        target.editFloorAll = finder.castView(view, R.id_2.edit_floor_all, "field 'editFloorAll'");
+        unbinder.editFloorAllView = view;
+        ((TextView) view).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                target.editFloorAllWatche(s, start, before, count);
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        // grid_view only fills a field; it gets no listener and is not recorded in the unbinder.
+        view = finder.findRequiredView(source, R.id_2.grid_view, "field 'mGridView'");
+        target.mGridView = finder.castView(view, R.id_2.grid_view, "field 'mGridView'");
+        view = finder.findRequiredView(source, R.id_2.edit_pay, "field 'editPay' and method 'choosePay'");
+        target.editPay = finder.castView(view, R.id_2.edit_pay, "field 'editPay'");
+        unbinder.editPayView = view;
+        // Click handlers are debounced, so clicks repeated in quick succession are dropped.
+        // clickSub adds its own fast-double-click check on top.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.choosePay();
+            }
+        });
+        view = finder.findRequiredView(source, R.id_2.edit_house_type, "field 'editHouseType' and method 'chooseHouseType'");
+        target.editHouseType = finder.castView(view, R.id_2.edit_house_type, "field 'editHouseType'");
+        unbinder.editHouseTypeView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.chooseHouseType();
+            }
+        });
+        view = finder.findRequiredView(source, R.id_2.edit_fitment, "field 'editFitment' and method 'chooseFitment'");
+        target.editFitment = finder.castView(view, R.id_2.edit_fitment, "field 'editFitment'");
+        unbinder.editFitmentView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.chooseFitment();
+            }
+        });
+        view = finder.findRequiredView(source, R.id_2.edit_sex, "field 'editSex' and method 'chooseSex'");
+        target.editSex = finder.castView(view, R.id_2.edit_sex, "field 'editSex'");
+        unbinder.editSexView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.chooseSex();
+            }
+        });
+        view = finder.findRequiredView(source, R.id_2.edit_house, "field 'editHouse' and method 'chooseHouse'");
+        target.editHouse = finder.castView(view, R.id_2.edit_house, "field 'editHouse'");
+        unbinder.editHouseView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.chooseHouse();
+            }
+        });
+        // Price, area and name are bound as plain fields; the fragment attaches the area watcher
+        // itself in onResume.
+        view = finder.findRequiredView(source, R.id_2.edit_price, "field 'editPrice'");
+        target.editPrice = finder.castView(view, R.id_2.edit_price, "field 'editPrice'");
+        view = finder.findRequiredView(source, R.id_2.edit_area, "field 'editArea'");
+        target.editArea = finder.castView(view, R.id_2.edit_area, "field 'editArea'");
+        view = finder.findRequiredView(source, R.id_2.edit_name, "field 'editName'");
+        target.editName = finder.castView(view, R.id_2.edit_name, "field 'editName'");
+        view = finder.findRequiredView(source, R.id_2.edit_phone, "field 'editPhone' and method 'phoneEditWatcher'");
+        target.editPhone = finder.castView(view, R.id_2.edit_phone, "field 'editPhone'");
+        unbinder.editPhoneView = view;
+        ((TextView) view).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                target.phoneEditWatcher(s, start, before, count);
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        // Every text change in the content field runs the sensitive-word check, including the
+        // change caused by the field's own highlighting.
+        view = finder.findRequiredView(source, R.id_2.edit_content, "field 'editContent' and method 'textChanged'");
+        target.editContent = finder.castView(view, R.id_2.edit_content, "field 'editContent'");
+        unbinder.editContentView = view;
+        ((TextView) view).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                target.textChanged();
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        // All eight facility boxes share onDecorateSelect. Their listener also fires when
+        // setLeaseSet checks them in code, which keeps setTags in step with restored drafts.
+        view = finder.findRequiredView(source, R.id_2.check_bb, "field 'checkBB' and method 'onDecorateSelect'");
+        target.checkBB = finder.castView(view, R.id_2.check_bb, "field 'checkBB'");
+        unbinder.checkBBView = view;
+        ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                target.onDecorateSelect(buttonView, isChecked);
+            }
+        });
+        view = finder.findRequiredView(source, R.id_2.check_water_heater, "field 'checkWaterHeater' and method 'onDecorateSelect'");
+        target.checkWaterHeater = finder.castView(view, R.id_2.check_water_heater, "field 'checkWaterHeater'");
+        unbinder.checkWaterHeaterView = view;
+        ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                target.onDecorateSelect(buttonView, isChecked);
+            }
+        });
+        view = finder.findRequiredView(source, R.id_2.check_washer, "field 'checkWasher' and method 'onDecorateSelect'");
+        target.checkWasher = finder.castView(view, R.id_2.check_washer, "field 'checkWasher'");
+        unbinder.checkWasherView = view;
+        ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                target.onDecorateSelect(buttonView, isChecked);
+            }
+        });
+        view = finder.findRequiredView(source, R.id_2.check_icebox, "field 'checkIcebox' and method 'onDecorateSelect'");
+        target.checkIcebox = finder.castView(view, R.id_2.check_icebox, "field 'checkIcebox'");
+        unbinder.checkIceboxView = view;
+        ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                target.onDecorateSelect(buttonView, isChecked);
+            }
+        });
+        view = finder.findRequiredView(source, R.id_2.check_aircon, "field 'checkAircon' and method 'onDecorateSelect'");
+        target.checkAircon = finder.castView(view, R.id_2.check_aircon, "field 'checkAircon'");
+        unbinder.checkAirconView = view;
+        ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                target.onDecorateSelect(buttonView, isChecked);
+            }
+        });
+        view = finder.findRequiredView(source, R.id_2.check_chest, "field 'checkChest' and method 'onDecorateSelect'");
+        target.checkChest = finder.castView(view, R.id_2.check_chest, "field 'checkChest'");
+        unbinder.checkChestView = view;
+        ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                target.onDecorateSelect(buttonView, isChecked);
+            }
+        });
+        view = finder.findRequiredView(source, R.id_2.check_kitchen, "field 'checkKitchen' and method 'onDecorateSelect'");
+        target.checkKitchen = finder.castView(view, R.id_2.check_kitchen, "field 'checkKitchen'");
+        unbinder.checkKitchenView = view;
+        ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                target.onDecorateSelect(buttonView, isChecked);
+            }
+        });
+        view = finder.findRequiredView(source, R.id_2.check_heating, "field 'checkCentralHeating' and method 'onDecorateSelect'");
+        target.checkCentralHeating = finder.castView(view, R.id_2.check_heating, "field 'checkCentralHeating'");
+        unbinder.checkCentralHeatingView = view;
+        ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                target.onDecorateSelect(buttonView, isChecked);
+            }
+        });
+        view = finder.findRequiredView(source, R.id_2.authcode_layout, "field 'authCodeLayout'");
+        target.authCodeLayout = finder.castView(view, R.id_2.authcode_layout, "field 'authCodeLayout'");
+        view = finder.findRequiredView(source, R.id_2.split_view, "field 'splitView'");
+        // split_view is used as a plain View, so no cast is needed.
+        target.splitView = view;
+        view = finder.findRequiredView(source, R.id_2.editAuthCode, "field 'authCodeEdit'");
+        target.authCodeEdit = finder.castView(view, R.id_2.editAuthCode, "field 'authCodeEdit'");
+        view = finder.findRequiredView(source, R.id_2.getAuthCode, "field 'getAuthCodeBtn' and method 'getAuthCode'");
+        target.getAuthCodeBtn = finder.castView(view, R.id_2.getAuthCode, "field 'getAuthCodeBtn'");
+        unbinder.getAuthCodeBtnView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.getAuthCode();
+            }
+        });
+        // The two tab buttons and the submit button have no field, only click handlers; they are
+        // recorded so their listeners can be removed.
+        view = finder.findRequiredView(source, R.id_2.zz_choice, "method 'changeZZ'");
+        unbinder.zzChoiceView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.changeZZ();
+            }
+        });
+        view = finder.findRequiredView(source, R.id_2.hz_choice, "method 'changeHZ'");
+        unbinder.hzChoiceView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.changeHZ();
+            }
+        });
+        view = finder.findRequiredView(source, R.id_2.buttonReg, "method 'clickSub'");
+        unbinder.buttonRegView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickSub();
+            }
+        });
+        return unbinder;
+    }
+
+    /**
+     * Protected so that a subclass binder can supply an unbinder with more views.
+     */
+    protected InnerUnbinder<T> createUnbinder(T target) {
+        return new InnerUnbinder<>(target);
+    }
+
+    /**
+     * Holds the target and the recorded views whose listeners are cleared on unbind.
+     */
+    protected static class InnerUnbinder<T extends LeaseHZFragment> implements Unbinder {
+        private T target;
+
+        View editRoomView;
+        View editHallView;
+        View editToiletView;
+        View editFloorView;
+        View editFloorAllView;
+        View editPayView;
+        View editHouseTypeView;
+        View editFitmentView;
+        View editSexView;
+        View editHouseView;
+        View editPhoneView;
+        View editContentView;
+        View checkBBView;
+        View checkWaterHeaterView;
+        View checkWasherView;
+        View checkIceboxView;
+        View checkAirconView;
+        View checkChestView;
+        View checkKitchenView;
+        View checkCentralHeatingView;
+        View getAuthCodeBtnView;
+        View hzChoiceView;
+        View zzChoiceView;
+        View buttonRegView;
+
+        protected InnerUnbinder(T target) {
+            this.target = target;
+        }
+
+        @Override
+        public final void unbind() {
+            // A second unbind is an error; after the first call target is null.
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            unbind(target);
+            target = null;
+        }
+
+        /**
+         * Removes the click and checked-change listeners of the recorded views and nulls every
+         * bound field of the target.
+         */
+        protected void unbind(T target) {
+            ((TextView) editRoomView).addTextChangedListener(null);
+            target.editRoom = null;
+
+            ((TextView) editHallView).addTextChangedListener(null);
+            target.editHall = null;
+
+            ((TextView) editToiletView).addTextChangedListener(null);
+            target.editToilet = null;
+
+            ((TextView) editFloorView).addTextChangedListener(null);
+            target.editFloor = null;
+
+            ((TextView) editFloorAllView).addTextChangedListener(null);
+            target.editFloorAll = null;
+            target.mGridView = null;
+
+
+            editPayView.setOnClickListener(null);
+            target.editPay = null;
+
+            editHouseTypeView.setOnClickListener(null);
+            target.editHouseType = null;
+
+            editFitmentView.setOnClickListener(null);
+            target.editFitment = null;
+
+            editSexView.setOnClickListener(null);
+            target.editSex = null;
+
+            editHouseView.setOnClickListener(null);
+            target.editHouse = null;
+            target.editPrice = null;
+            target.editArea = null;
+            target.editName = null;
+
+            ((TextView) editPhoneView).addTextChangedListener(null);
+            target.editPhone = null;
+
+            ((TextView) editContentView).addTextChangedListener(null);
+            target.editContent = null;
+
+            ((CompoundButton) checkBBView).setOnCheckedChangeListener(null);
+            target.checkBB = null;
+
+            ((CompoundButton) checkWaterHeaterView).setOnCheckedChangeListener(null);
+            target.checkWaterHeater = null;
+
+            ((CompoundButton) checkWasherView).setOnCheckedChangeListener(null);
+            target.checkWasher = null;
+
+            ((CompoundButton) checkIceboxView).setOnCheckedChangeListener(null);
+            target.checkIcebox = null;
+
+            ((CompoundButton) checkAirconView).setOnCheckedChangeListener(null);
+            target.checkAircon = null;
+
+            ((CompoundButton) checkChestView).setOnCheckedChangeListener(null);
+            target.checkChest = null;
+
+            ((CompoundButton) checkKitchenView).setOnCheckedChangeListener(null);
+            target.checkKitchen = null;
+
+            ((CompoundButton) checkCentralHeatingView).setOnCheckedChangeListener(null);
+            target.checkCentralHeating = null;
+            target.authCodeLayout = null;
+            target.splitView = null;
+
+            target.authCodeEdit = null;
+
+            getAuthCodeBtnView.setOnClickListener(null);
+            target.getAuthCodeBtn = null;
+            zzChoiceView.setOnClickListener(null);
+            hzChoiceView.setOnClickListener(null);
+            buttonRegView.setOnClickListener(null);
+        }
+    }
+}

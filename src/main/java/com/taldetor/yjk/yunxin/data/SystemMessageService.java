@@ -1,0 +1,28 @@
+package com.taldetor.yjk.yunxin.data;
+
+import com.taldetor.yjk.model.ApiResult;
+import com.taldetor.yjk.yunxin.model.SystemMassageResult;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+import rx.Observable;
+
+public interface SystemMessageService {
+
+  /**
+   * pageNum is passed as a String, and the messageId argument is sent as youyouUserId.
+   */
+  @FormUrlEncoded
+  @POST("uuhfWeb/systemMessageManager/getsysMessageAction")
+  Observable<ApiResult<SystemMassageResult>> getMessageList(@Field("pageNum") String  pageNum, @Field("youyouUserId") String messageId);
+
+  /**
+   * Marks the message identified by wfId as read.
+   */
+  @FormUrlEncoded
+  @POST("uuhfWeb/systemMessageManager/updateSysmsg4Readed")
+  Observable<ApiResult<Object>> setMessageList(@Field("wfId") String  wfId);
+
+}
