@@ -1,0 +1,35 @@
+package com.taldetor.yjk;
+
+import android.app.Application;
+
+/**
+ * The app's Application: holds the push client id and tracks the activity in front.
+ */
+public class MyApplication extends Application {
+
+    /** The Getui client id, uploaded as the device token. */
+    public static String token;
+
+    private static MyApplication instance;
+
+    private final AppLifecycleTracker appLifecycleTracker = new AppLifecycleTracker();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        registerActivityLifecycleCallbacks(appLifecycleTracker);
+    }
+
+    public static MyApplication getContext() {
+        return instance;
+    }
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    public AppLifecycleTracker getAppLifecycleTracker() {
+        return appLifecycleTracker;
+    }
+}
