@@ -20,7 +20,8 @@ for aar in $(ls "$T"/aar/androidx.*.aar 2>/dev/null) $(ls "$T"/aar/*.aar | grep 
   fi
   dest="$T/classes"
   case "$name" in androidx.test.*) dest="$T/test-classes" ;; esac
-  [ -f "$dir/classes.jar" ] && unzip -qq -o "$dir/classes.jar" -d "$dest" -x 'META-INF/*' >/dev/null || true
+  [ -f "$dir/classes.jar" ] && unzip -qq -o "$dir/classes.jar" -d "$dest"
+  rm -rf "$dest/META-INF"
   case "$name" in androidx.test.*) continue ;; esac
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && packages+=("$pkg")

@@ -2,6 +2,10 @@ package com.taldetor.yjk;
 
 import android.app.Application;
 
+import com.netease.nim.demo.DemoCache;
+import com.taldetor.yjk.data.repository.PersonalRepository;
+import com.taldetor.yjk.model.UserModel;
+
 /**
  * The app's Application: holds the push client id and tracks the activity in front.
  */
@@ -19,6 +23,9 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         registerActivityLifecycleCallbacks(appLifecycleTracker);
+        // The IM account of a user who signed in before the restart.
+        UserModel user = PersonalRepository.getInstance().getUserInfos();
+        DemoCache.setAccount(user == null ? null : user.getWxId());
     }
 
     public static MyApplication getContext() {

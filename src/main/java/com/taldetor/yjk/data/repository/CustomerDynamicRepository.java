@@ -47,13 +47,15 @@ public class CustomerDynamicRepository extends DataRepository {
      */
     public Observable<List<CustomerDynamicModel.ResultListBean>> getCustomerDynamic(String cusTomerType) {
         // The cached Optional is emitted first and skipped while empty. The fresh response also
-        // replaces the cache, so both sets of entries end up in one list.
+        // replaces the cache and, when it arrives, is the one used; without it the cache is used.
         return Observable.concat(Observable.just(mAdminCompDeptModelOptional),
                 transform(RetrofitFactory.createTestService(CustomerDynamicService.class).getCustomerDynamic("1"))
                         .filter(customerDynamicModel -> customerDynamicModel != null)
-                        .map(customerDynamicModel -> mAdminCompDeptModelOptional = Optional.of(customerDynamicModel)))
+                        .map(customerDynamicModel -> mAdminCompDeptModelOptional = Optional.of(customerDynamicModel))
+                        .onErrorResumeNext(Observable.empty()))
                 .filter(Optional::isPresent)
                 .map(Optional::get)
+                .last()
                 .map(CustomerDynamicModel::getResultList)
                 .flatMapIterable(resultList -> resultList)
                 .filter(res -> res.getBehaviorType().equals(cusTomerType))

@@ -1,0 +1,13 @@
+package com.taldetor.yjk.model;
+
+/**
+ * A server payload that no screen of the app reads yet.
+ */
+public class EntrustListModel {
+
+    public static class ListBean {
+
+        public static class EntrustUsersBean {
+        }
+    }
+}

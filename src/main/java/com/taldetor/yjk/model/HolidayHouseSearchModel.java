@@ -1,0 +1,7 @@
+package com.taldetor.yjk.model;
+
+/**
+ * A server payload that no screen of the app reads yet.
+ */
+public class HolidayHouseSearchModel {
+}

@@ -1,0 +1,10 @@
+package com.taldetor.yjk.ui.apartment.model;
+
+/**
+ * A server payload that no screen of the app reads yet.
+ */
+public class BrokenLineModel {
+
+    public static class DataBean {
+    }
+}
