@@ -4,6 +4,9 @@
 package com.netease.nimlib.sdk.msg.model;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import java.io.Serializable;
@@ -15,11 +18,17 @@ public interface IMMessage extends Serializable {
 
     SessionTypeEnum getSessionType();
 
+    /** The other account (P2P) or the team the message belongs to. */
     String getSessionId();
 
     String getFromAccount();
 
     void setFromAccount(String fromAccount);
+
+    MsgTypeEnum getMsgType();
+
+    /** The message's text (text and tip messages); null for messages that carry an attachment. */
+    String getContent();
 
     MsgAttachment getAttachment();
 
@@ -27,4 +36,22 @@ public interface IMMessage extends Serializable {
     Map<String, Object> getRemoteExtension();
 
     void setRemoteExtension(Map<String, Object> remoteExtension);
+
+    /** An extension kept with the message on this device only. */
+    Map<String, Object> getLocalExtension();
+
+    void setLocalExtension(Map<String, Object> localExtension);
+
+    void setConfig(CustomMessageConfig config);
+
+    MsgStatusEnum getStatus();
+
+    void setStatus(MsgStatusEnum status);
+
+    MsgDirectionEnum getDirect();
+
+    void setDirect(MsgDirectionEnum direct);
+
+    /** When the message was sent or stored, in milliseconds since the epoch. */
+    long getTime();
 }

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the NetEase IM SDK (not served by any registry): the sending state of a message.
+ */
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum MsgStatusEnum {
+    sending,
+    success,
+    fail
+}
