@@ -1,6 +1,6 @@
 /*
- * Stand-in for the NetEase IM UI kit as the app bundled it (not served by any registry): an
- * agent's integrity record; the app reads none of its fields.
+ * Stand-in for AngentWithIntegrity of the app's copy of the NetEase IM UI kit (not served by any
+ * registry): the answer of EntrustService.getIntegrityForBroker, named only as its return type.
  */
 package com.netease.nim.uikit.recent.viewholder;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the NetEase IM UI kit as the app bundled it (not served by any registry): one quick
- * chat entry of the IM chat API; the app reads none of its fields.
+ * Stand-in for ImChatModel of the app's copy of the NetEase IM UI kit (not served by any registry):
+ * a quick-reply phrase of ImChatResultModel's list. No caller reads a member of it yet.
  */
 package com.netease.nim.uikit.session.model;
 
