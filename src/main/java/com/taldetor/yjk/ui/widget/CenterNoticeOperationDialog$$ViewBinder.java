@@ -21,16 +21,16 @@ public class CenterNoticeOperationDialog$$ViewBinder<T extends CenterNoticeOpera
     View view;
     // findRequiredView throws if the id is absent from the layout, and castView throws if the view
     // has another type. The quoted string names the field in that error.
-    view = finder.findRequiredView(source, R.id_2.iv_dialog_close, "field 'mIvDialogClose'");
-    target.mIvDialogClose = finder.castView(view, R.id_2.iv_dialog_close, "field 'mIvDialogClose'");
-    view = finder.findRequiredView(source, R.id_2.tv_dialog_title, "field 'mTvDialogTitle'");
-    target.mTvDialogTitle = finder.castView(view, R.id_2.tv_dialog_title, "field 'mTvDialogTitle'");
-    view = finder.findRequiredView(source, R.id_2.tv_content, "field 'mTvContent'");
-    target.mTvContent = finder.castView(view, R.id_2.tv_content, "field 'mTvContent'");
-    view = finder.findRequiredView(source, R.id_2.tv_operation_left, "field 'mTvOperationLeft'");
-    target.mTvOperationLeft = finder.castView(view, R.id_2.tv_operation_left, "field 'mTvOperationLeft'");
-    view = finder.findRequiredView(source, R.id_2.tv_operation_right, "field 'mTvOperationRight'");
-    target.mTvOperationRight = finder.castView(view, R.id_2.tv_operation_right, "field 'mTvOperationRight'");
+    view = finder.findRequiredView(source, R.id.iv_dialog_close, "field 'mIvDialogClose'");
+    target.mIvDialogClose = finder.castView(view, R.id.iv_dialog_close, "field 'mIvDialogClose'");
+    view = finder.findRequiredView(source, R.id.tv_dialog_title, "field 'mTvDialogTitle'");
+    target.mTvDialogTitle = finder.castView(view, R.id.tv_dialog_title, "field 'mTvDialogTitle'");
+    view = finder.findRequiredView(source, R.id.tv_content, "field 'mTvContent'");
+    target.mTvContent = finder.castView(view, R.id.tv_content, "field 'mTvContent'");
+    view = finder.findRequiredView(source, R.id.tv_operation_left, "field 'mTvOperationLeft'");
+    target.mTvOperationLeft = finder.castView(view, R.id.tv_operation_left, "field 'mTvOperationLeft'");
+    view = finder.findRequiredView(source, R.id.tv_operation_right, "field 'mTvOperationRight'");
+    target.mTvOperationRight = finder.castView(view, R.id.tv_operation_right, "field 'mTvOperationRight'");
     return unbinder;
   }
 

@@ -20,10 +20,10 @@ public class CenterTipsDialog$$ViewBinder<T extends CenterTipsDialog> implements
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id_2.dialog_contens, "field 'dialogContens'");
-    target.dialogContens = finder.castView(view, R.id_2.dialog_contens, "field 'dialogContens'");
-    view = finder.findRequiredView(source, R.id_2.dialog_negative, "field 'dialogNegative' and method 'onClick'");
-    target.dialogNegative = finder.castView(view, R.id_2.dialog_negative, "field 'dialogNegative'");
+    view = finder.findRequiredView(source, R.id.dialog_contens, "field 'dialogContens'");
+    target.dialogContens = finder.castView(view, R.id.dialog_contens, "field 'dialogContens'");
+    view = finder.findRequiredView(source, R.id.dialog_negative, "field 'dialogNegative' and method 'onClick'");
+    target.dialogNegative = finder.castView(view, R.id.dialog_negative, "field 'dialogNegative'");
     // The view is kept here because unbind nulls the target's field but still has to remove this
     // listener.
     unbinder.dialogNegativeView = view;
@@ -35,8 +35,8 @@ public class CenterTipsDialog$$ViewBinder<T extends CenterTipsDialog> implements
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.dialog_positive, "field 'dialogPositive' and method 'onClick'");
-    target.dialogPositive = finder.castView(view, R.id_2.dialog_positive, "field 'dialogPositive'");
+    view = finder.findRequiredView(source, R.id.dialog_positive, "field 'dialogPositive' and method 'onClick'");
+    target.dialogPositive = finder.castView(view, R.id.dialog_positive, "field 'dialogPositive'");
     unbinder.dialogPositiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,15 +44,15 @@ public class CenterTipsDialog$$ViewBinder<T extends CenterTipsDialog> implements
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.view_spilt, "field 'viewSpilt'");
+    view = finder.findRequiredView(source, R.id.view_spilt, "field 'viewSpilt'");
     // viewSpilt is declared as a plain View, so no cast is needed.
     target.viewSpilt = view;
-    view = finder.findRequiredView(source, R.id_2.tv_line, "field 'mTvLine'");
-    target.mTvLine = finder.castView(view, R.id_2.tv_line, "field 'mTvLine'");
-    view = finder.findRequiredView(source, R.id_2.dialog_title, "field 'dialogTitle'");
-    target.dialogTitle = finder.castView(view, R.id_2.dialog_title, "field 'dialogTitle'");
-    view = finder.findRequiredView(source, R.id_2.linear_content, "field 'linear_content'");
-    target.linear_content = finder.castView(view, R.id_2.linear_content, "field 'linear_content'");
+    view = finder.findRequiredView(source, R.id.tv_line, "field 'mTvLine'");
+    target.mTvLine = finder.castView(view, R.id.tv_line, "field 'mTvLine'");
+    view = finder.findRequiredView(source, R.id.dialog_title, "field 'dialogTitle'");
+    target.dialogTitle = finder.castView(view, R.id.dialog_title, "field 'dialogTitle'");
+    view = finder.findRequiredView(source, R.id.linear_content, "field 'linear_content'");
+    target.linear_content = finder.castView(view, R.id.linear_content, "field 'linear_content'");
     return unbinder;
   }
 

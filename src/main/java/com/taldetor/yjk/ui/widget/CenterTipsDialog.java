@@ -41,10 +41,10 @@ public class CenterTipsDialog extends Dialog {
             return;
         }
         switch (view.getId()) {
-            case R.id_2.dialog_positive:
+            case R.id.dialog_positive:
                 listener.onSelectedOk();
                 break;
-            case R.id_2.dialog_negative:
+            case R.id.dialog_negative:
                 listener.onSelectedCancel();
                 break;
             default:

@@ -21,10 +21,10 @@ public class CenterTipsDialog2$$ViewBinder<T extends CenterTipsDialog2> implemen
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id_2.dialog_contens, "field 'dialogContens'");
-    target.dialogContens = finder.castView(view, R.id_2.dialog_contens, "field 'dialogContens'");
-    view = finder.findRequiredView(source, R.id_2.dialog_positive, "field 'dialogPositive' and method 'onClick'");
-    target.dialogPositive = finder.castView(view, R.id_2.dialog_positive, "field 'dialogPositive'");
+    view = finder.findRequiredView(source, R.id.dialog_contens, "field 'dialogContens'");
+    target.dialogContens = finder.castView(view, R.id.dialog_contens, "field 'dialogContens'");
+    view = finder.findRequiredView(source, R.id.dialog_positive, "field 'dialogPositive' and method 'onClick'");
+    target.dialogPositive = finder.castView(view, R.id.dialog_positive, "field 'dialogPositive'");
     unbinder.dialogPositiveView = view;
     // Both dialogPositive and btn_determine forward to onClick, which tells them apart by id.
     // Debouncing drops quick repeat taps.
@@ -34,12 +34,12 @@ public class CenterTipsDialog2$$ViewBinder<T extends CenterTipsDialog2> implemen
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.linear_content, "field 'linear_content'");
-    target.linear_content = finder.castView(view, R.id_2.linear_content, "field 'linear_content'");
-    view = finder.findRequiredView(source, R.id_2.txt_title, "field 'mTvTitle'");
-    target.mTvTitle = finder.castView(view, R.id_2.txt_title, "field 'mTvTitle'");
-    view = finder.findRequiredView(source, R.id_2.btn_determine, "field 'mBtnDetermine' and method 'onClick'");
-    target.mBtnDetermine = finder.castView(view, R.id_2.btn_determine, "field 'mBtnDetermine'");
+    view = finder.findRequiredView(source, R.id.linear_content, "field 'linear_content'");
+    target.linear_content = finder.castView(view, R.id.linear_content, "field 'linear_content'");
+    view = finder.findRequiredView(source, R.id.txt_title, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, R.id.txt_title, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.btn_determine, "field 'mBtnDetermine' and method 'onClick'");
+    target.mBtnDetermine = finder.castView(view, R.id.btn_determine, "field 'mBtnDetermine'");
     // The view is kept so unbind can remove this listener after the target's field is nulled.
     unbinder.determineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

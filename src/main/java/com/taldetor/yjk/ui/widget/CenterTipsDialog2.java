@@ -32,15 +32,14 @@ public class CenterTipsDialog2 extends Dialog {
     private OnCancelListener cancelListener;
 
     public void onClick(View view) {
-        if (listener == null) {
-            return;
-        }
         switch (view.getId()) {
-            case R.id_2.dialog_positive:
-                listener.onSelectedOk();
+            case R.id.dialog_positive:
+                if (listener != null) {
+                    listener.onSelectedOk();
+                }
                 break;
             // The close button reports to cancelListener before it dismisses.
-            case R.id_2.btn_determine:
+            case R.id.btn_determine:
                 if (cancelListener != null) {
                     cancelListener.onClickClose();
                 }

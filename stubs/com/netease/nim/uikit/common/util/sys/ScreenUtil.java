@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the NetEase IM UI kit's ScreenUtil (not served by any registry): dp to pixels with
+ * the screen's density.
+ */
+package com.netease.nim.uikit.common.util.sys;
+
+import android.content.res.Resources;
+
+public class ScreenUtil {
+
+    public static int dip2px(float dipValue) {
+        return (int) (dipValue * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}
