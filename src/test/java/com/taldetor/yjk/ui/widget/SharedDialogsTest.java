@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -80,7 +82,7 @@ public class SharedDialogsTest {
         dialog = fragment.getDialog();
         click(dialog, R.id.dialog_positive);
         assertFalse(dialog.isShowing());
-        assertEquals(java.util.Collections.singletonList("房源已下架"), host.messages);
+        assertEquals(Collections.singletonList("房源已下架"), host.messages);
     }
 
     @Test
@@ -133,7 +135,7 @@ public class SharedDialogsTest {
         idle();
         click(third, R.id.iv_dialog_close);
         assertFalse(third.isShowing());
-        assertEquals(java.util.Arrays.asList("left", "right"), calls);
+        assertEquals(Arrays.asList("left", "right"), calls);
     }
 
     @Test
@@ -159,7 +161,7 @@ public class SharedDialogsTest {
         click(dialog, R.id.dialog_positive);
         click(dialog, R.id.dialog_negative);
         assertTrue(dialog.isShowing());
-        assertEquals(java.util.Arrays.asList("ok", "cancel"), calls);
+        assertEquals(Arrays.asList("ok", "cancel"), calls);
 
         dialog.dissmisNegativeBtn();
         assertEquals(View.GONE, dialog.findViewById(R.id.view_spilt).getVisibility());
@@ -179,7 +181,7 @@ public class SharedDialogsTest {
         assertTrue(dialog.isShowing());
         click(dialog, R.id.btn_determine);
         assertFalse(dialog.isShowing());
-        assertEquals(java.util.Arrays.asList("ok", "close"), calls);
+        assertEquals(Arrays.asList("ok", "close"), calls);
 
         // With only a close listener the close button still closes the dialog.
         CenterTipsDialog2 second = new CenterTipsDialog2(activity);
@@ -215,7 +217,7 @@ public class SharedDialogsTest {
         idle();
         click(second, R.id.img_close);
         assertFalse(second.isShowing());
-        assertEquals(java.util.Arrays.asList("open", "close"), calls);
+        assertEquals(Arrays.asList("open", "close"), calls);
     }
 
     @Test
@@ -228,7 +230,7 @@ public class SharedDialogsTest {
         dialog.setBtnOnclickListener(v -> calls.add("yes"));
         click(dialog, R.id.btn_yes);
         assertEquals("好的", text(dialog, R.id.btn_yes));
-        assertEquals(java.util.Collections.singletonList("yes"), calls);
+        assertEquals(Collections.singletonList("yes"), calls);
         click(dialog, R.id.imag_close);
         assertFalse(dialog.isShowing());
     }
@@ -254,7 +256,7 @@ public class SharedDialogsTest {
         click(dialog, R.id.tv_alipay);
         click(dialog, R.id.tv_wechat);
         assertTrue(dialog.isShowing());
-        assertEquals(java.util.Arrays.asList("alipay", "wechat"), calls);
+        assertEquals(Arrays.asList("alipay", "wechat"), calls);
         click(dialog, R.id.btn_cancel);
         assertFalse(dialog.isShowing());
     }
