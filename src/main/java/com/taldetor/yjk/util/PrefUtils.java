@@ -19,6 +19,16 @@ public class PrefUtils {
         return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
+    private static final String KEY_DYNA_PIC_SIZE_FLAG = "dyna_pic_size_flag";
+
+    /**
+     * Whether image URLs may ask the image host for a sized copy. On unless turned off: the located
+     * city's fitImageDomains then decide which hosts get sized URLs.
+     */
+    public static boolean getDynaPicSizeFlag(Context context) {
+        return prefs(context).getBoolean(KEY_DYNA_PIC_SIZE_FLAG, true);
+    }
+
     /** The saved id list under the key, or null when none was saved. */
     public static List<String> getHouseListBuildId(Context context, String key) {
         String joined = prefs(context).getString(key, null);
