@@ -1,13 +1,80 @@
 package com.taldetor.yjk.model;
 
 /**
- * A server payload that no screen of the app reads yet.
+ * The entrust list payload; its users are the agents of an entrust.
  */
 public class EntrustListModel {
 
     public static class ListBean {
 
+        /** An agent of an entrust, also the answer of the agent contact lookup. */
         public static class EntrustUsersBean {
+            private String plateformType;
+            private String brokerArchiveId;
+            private String brokerName;
+            private String brokerUserPicUrl;
+            private String deptName;
+            private String caseType;
+            private String cityId;
+            private String pushLogId;
+            private AdminAppointmentTaskBean adminAppointmentTask;
+
+            public String getPlateformType() {
+                return plateformType;
+            }
+
+            public String getBrokerArchiveId() {
+                return brokerArchiveId;
+            }
+
+            public void setBrokerArchiveId(String brokerArchiveId) {
+                this.brokerArchiveId = brokerArchiveId;
+            }
+
+            public String getBrokerName() {
+                return brokerName;
+            }
+
+            public String getBrokerUserPicUrl() {
+                return brokerUserPicUrl;
+            }
+
+            public String getDeptName() {
+                return deptName;
+            }
+
+            public String getCaseType() {
+                return caseType;
+            }
+
+            public void setCaseType(String caseType) {
+                this.caseType = caseType;
+            }
+
+            public void setCityId(String cityId) {
+                this.cityId = cityId;
+            }
+
+            public String getPushLogId() {
+                return pushLogId;
+            }
+
+            public void setPushLogId(String pushLogId) {
+                this.pushLogId = pushLogId;
+            }
+
+            public AdminAppointmentTaskBean getAdminAppointmentTask() {
+                return adminAppointmentTask;
+            }
+
+            /** The appointment task the entrust came from. */
+            public static class AdminAppointmentTaskBean {
+                public String atId;
+                public String customerSource;
+                public String cityId;
+                public String platformId;
+                public String compId;
+            }
         }
     }
 }
