@@ -2,7 +2,8 @@
  * Replacement for the app's own backend, which cannot be had: a small HTTP server on this
  * machine's loopback that answers the endpoints the app's jobs call, with the envelopes the app
  * reads (ApiResult: status, info, data; ApiResultData: errCode, status, info, data). Its data is
- * seeded from data.json beside it and changes with the requests. Start it with the README command.
+ * seeded from the data*.json files beside it (one an area) and changes with the requests. Start
+ * it with the README command.
  */
 package server;
 
@@ -54,14 +55,26 @@ public class ReplacementServer {
 
     private final HttpServer http;
     private final Map<String, Function<Request, JsonObject>> routes = new HashMap<>();
-    /** The server's data, seeded from data.json. */
+    /** The server's data, seeded from the data*.json files. */
     final JsonObject data;
 
     public ReplacementServer(int port, File dataFile) throws IOException {
-        data = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        data = new JsonObject();
+        File[] seeds = dataFile.getAbsoluteFile().getParentFile().listFiles((dir, name) -> name.matches("data.*\\.json"));
+        java.util.Arrays.sort(seeds);
+        for (File seed : seeds) merge(JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         CommonRoutes.register(this);
+        AccountRoutes.register(this);
+    }
+
+    /** Adds a seed file's lists to the data (each area of the server has its own data*.json). */
+    private void merge(JsonObject seed) {
+        for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
+            if (entry.getValue().isJsonArray() && data.has(entry.getKey())) data.getAsJsonArray(entry.getKey()).addAll(entry.getValue().getAsJsonArray());
+            else data.add(entry.getKey(), entry.getValue());
+        }
     }
 
     /** Starts a server on a free port with the seed data; for the tests. */

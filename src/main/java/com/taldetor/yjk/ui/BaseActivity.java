@@ -8,6 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
 
+import com.taldetor.yjk.data.repository.CommonRepository;
 import com.taldetor.yjk.yunxin.ui.activity.P2PMessageActivity;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
@@ -50,6 +51,11 @@ public class BaseActivity extends RxAppCompatActivity {
         }
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(statusBarColor);
+    }
+
+    /** The id of the located city. */
+    protected String getLocateCityID() {
+        return CommonRepository.getInstance().getCurrentLocate().getCityID();
     }
 
     /**

@@ -6,7 +6,9 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The app's small settings and remembered values, kept in SharedPreferences.
@@ -38,5 +40,42 @@ public class PrefUtils {
 
     public static void putHouseListBuildId(Context context, List<String> ids, String key) {
         prefs(context).edit().putString(key, TextUtils.join(",", ids)).apply();
+    }
+
+    private static final String KEY_LAST_LOGIN_PHONE = "last_login_phone";
+    private static final String KEY_SOCIAL_SIGNED_IN = "social_signed_in";
+    private static final String KEY_LOGIN_STATUS = "login_status";
+    private static final String KEY_HAVE_LOGGED = "have_logged";
+
+    public static String getLastLoginPhone(Context context) {
+        return prefs(context).getString(KEY_LAST_LOGIN_PHONE, "");
+    }
+
+    public static void setLastLoginPhone(Context context, String phone) {
+        prefs(context).edit().putString(KEY_LAST_LOGIN_PHONE, phone).apply();
+    }
+
+    /** "1" when the phone has not signed in on this device before, else "0". */
+    public static String isFirstLogin(Context context, String phone) {
+        return phone != null && phone.equals(getLastLoginPhone(context)) ? "0" : "1";
+    }
+
+    /** "1" until the social account has signed in on this device, then "0". */
+    public static String isWXFirstLogin(Context context, String unionid) {
+        return prefs(context).getStringSet(KEY_SOCIAL_SIGNED_IN, new HashSet<>()).contains(unionid) ? "0" : "1";
+    }
+
+    public static void setWXFirstLogin(Context context, String unionid) {
+        Set<String> signedIn = new HashSet<>(prefs(context).getStringSet(KEY_SOCIAL_SIGNED_IN, new HashSet<>()));
+        signedIn.add(unionid);
+        prefs(context).edit().putStringSet(KEY_SOCIAL_SIGNED_IN, signedIn).apply();
+    }
+
+    public static void setLoginStatus(Context context, String status) {
+        prefs(context).edit().putString(KEY_LOGIN_STATUS, status).apply();
+    }
+
+    public static void setPrefHaveLogged(Context context, boolean logged) {
+        prefs(context).edit().putBoolean(KEY_HAVE_LOGGED, logged).apply();
     }
 }

@@ -8,8 +8,18 @@ import com.netease.nim.demo.DemoCache;
 import com.taldetor.yjk.MyApplication;
 import com.taldetor.yjk.data.RetrofitFactory;
 import com.taldetor.yjk.data.api.PersonalService;
+import com.taldetor.yjk.jsdata.LoginResult;
 import com.taldetor.yjk.model.ResultDataWithInfoModel;
 import com.taldetor.yjk.model.UserModel;
+import com.taldetor.yjk.util.PrefUtils;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import rx.Observable;
 
@@ -54,5 +64,36 @@ public class PersonalRepository extends DataRepository {
     public Observable<ResultDataWithInfoModel<Object>> getRegisterVerifty(String mobile, String type) {
         return transformWithInfo(RetrofitFactory.createTestService(PersonalService.class)
                 .getRegisterVerifty(mobile, type, null, null, null));
+    }
+
+    /**
+     * Completes a social sign-in: binds the phone (checked with its SMS code) to the social
+     * account, with the name and an optional head photo.
+     */
+    public Observable<ResultDataWithInfoModel<UserModel>> weCharLogin(File avatar, String authCode, String name, String phone,
+                                                                      LoginResult loginResult, Context context) {
+        Map<String, RequestBody> parts = new HashMap<>();
+        put(parts, "type", loginResult.getType());
+        put(parts, "uid", loginResult.getUnionid());
+        put(parts, "openId", loginResult.getOpenid());
+        put(parts, "uidPhoto", loginResult.getHeadimgurl());
+        put(parts, "uidNickname", loginResult.getNickname());
+        put(parts, "wxSex", loginResult.getSex());
+        put(parts, "wxProvince", loginResult.getProvince());
+        put(parts, "wxCity", loginResult.getCity());
+        put(parts, "cityId", CommonRepository.getInstance().getCurrentLocate().getCityID());
+        put(parts, "deviceType", "1");
+        put(parts, "deviceToken", MyApplication.token);
+        put(parts, "isFirstLogin", PrefUtils.isWXFirstLogin(context, loginResult.getUnionid()));
+        put(parts, "userName", name);
+        put(parts, "mobile", phone);
+        put(parts, "verifyCode", authCode);
+        MultipartBody.Part photo = avatar == null ? null
+                : MultipartBody.Part.createFormData("avatar", avatar.getName(), RequestBody.create(MediaType.parse("image/jpeg"), avatar));
+        return transformWithInfo(RetrofitFactory.createTestService(PersonalService.class).weCharLogin(parts, photo));
+    }
+
+    private static void put(Map<String, RequestBody> parts, String name, String value) {
+        if (value != null) parts.put(name, RequestBody.create(MediaType.parse("text/plain"), value));
     }
 }

@@ -24,8 +24,8 @@ public class CompletePersonalInfoActivity$$ViewBinder<T extends CompletePersonal
     // views need no entry.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id_2.edit_name, "field 'mEditName' and method 'nameEditWatcher'");
-    target.mEditName = finder.castView(view, R.id_2.edit_name, "field 'mEditName'");
+    view = finder.findRequiredView(source, R.id.edit_name, "field 'mEditName' and method 'nameEditWatcher'");
+    target.mEditName = finder.castView(view, R.id.edit_name, "field 'mEditName'");
     unbinder.nameView = view;
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override
@@ -41,8 +41,8 @@ public class CompletePersonalInfoActivity$$ViewBinder<T extends CompletePersonal
       public void afterTextChanged(Editable p0) {
       }
     });
-    view = finder.findRequiredView(source, R.id_2.edit_phone, "field 'mEditPhone' and method 'phoneEditWatcher'");
-    target.mEditPhone = finder.castView(view, R.id_2.edit_phone, "field 'mEditPhone'");
+    view = finder.findRequiredView(source, R.id.edit_phone, "field 'mEditPhone' and method 'phoneEditWatcher'");
+    target.mEditPhone = finder.castView(view, R.id.edit_phone, "field 'mEditPhone'");
     unbinder.phoneView = view;
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override
@@ -58,8 +58,8 @@ public class CompletePersonalInfoActivity$$ViewBinder<T extends CompletePersonal
       public void afterTextChanged(Editable p0) {
       }
     });
-    view = finder.findRequiredView(source, R.id_2.editAuthCodeReg, "field 'mEditAuthCodeReg' and method 'authCodeEditWatcher'");
-    target.mEditAuthCodeReg = finder.castView(view, R.id_2.editAuthCodeReg, "field 'mEditAuthCodeReg'");
+    view = finder.findRequiredView(source, R.id.editAuthCodeReg, "field 'mEditAuthCodeReg' and method 'authCodeEditWatcher'");
+    target.mEditAuthCodeReg = finder.castView(view, R.id.editAuthCodeReg, "field 'mEditAuthCodeReg'");
     unbinder.authCodeView = view;
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override
@@ -75,8 +75,8 @@ public class CompletePersonalInfoActivity$$ViewBinder<T extends CompletePersonal
       public void afterTextChanged(Editable p0) {
       }
     });
-    view = finder.findRequiredView(source, R.id_2.btn_getAuthCode, "field 'mBtnGetAuthCode' and method 'getAuthCode'");
-    target.mBtnGetAuthCode = finder.castView(view, R.id_2.btn_getAuthCode, "field 'mBtnGetAuthCode'");
+    view = finder.findRequiredView(source, R.id.btn_getAuthCode, "field 'mBtnGetAuthCode' and method 'getAuthCode'");
+    target.mBtnGetAuthCode = finder.castView(view, R.id.btn_getAuthCode, "field 'mBtnGetAuthCode'");
     unbinder.getAuthCodeView = view;
     // Debounced, so a fast double tap runs the handler once; this matters because getAuthCode
     // starts a timer and a request each time.
@@ -86,8 +86,8 @@ public class CompletePersonalInfoActivity$$ViewBinder<T extends CompletePersonal
         target.getAuthCode();
       }
     });
-    view = finder.findRequiredView(source, R.id_2.button_login, "field 'mButtonLogin' and method 'onClick'");
-    target.mButtonLogin = finder.castView(view, R.id_2.button_login, "field 'mButtonLogin'");
+    view = finder.findRequiredView(source, R.id.button_login, "field 'mButtonLogin' and method 'onClick'");
+    target.mButtonLogin = finder.castView(view, R.id.button_login, "field 'mButtonLogin'");
     unbinder.loginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,12 +95,12 @@ public class CompletePersonalInfoActivity$$ViewBinder<T extends CompletePersonal
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.img_head_bg, "field 'mImgHeadBg'");
-    target.mImgHeadBg = finder.castView(view, R.id_2.img_head_bg, "field 'mImgHeadBg'");
-    view = finder.findRequiredView(source, R.id_2.img_head, "field 'mImgHead'");
-    target.mImgHead = finder.castView(view, R.id_2.img_head, "field 'mImgHead'");
-    view = finder.findRequiredView(source, R.id_2.rela_head, "field 'mRelaHead' and method 'onClick'");
-    target.mRelaHead = finder.castView(view, R.id_2.rela_head, "field 'mRelaHead'");
+    view = finder.findRequiredView(source, R.id.img_head_bg, "field 'mImgHeadBg'");
+    target.mImgHeadBg = finder.castView(view, R.id.img_head_bg, "field 'mImgHeadBg'");
+    view = finder.findRequiredView(source, R.id.img_head, "field 'mImgHead'");
+    target.mImgHead = finder.castView(view, R.id.img_head, "field 'mImgHead'");
+    view = finder.findRequiredView(source, R.id.rela_head, "field 'mRelaHead' and method 'onClick'");
+    target.mRelaHead = finder.castView(view, R.id.rela_head, "field 'mRelaHead'");
     unbinder.headView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class CompletePersonalInfoActivity$$ViewBinder<T extends CompletePersonal
       }
     });
     // The back image has no field, only a click handler.
-    view = finder.findRequiredView(source, R.id_2.img_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.img_back, "method 'onClick'");
     unbinder.imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

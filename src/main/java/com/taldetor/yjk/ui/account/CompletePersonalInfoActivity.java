@@ -36,7 +36,7 @@ import com.taldetor.yjk.jsdata.LoginResult;
 import com.taldetor.yjk.model.ResultDataWithInfoModel;
 import com.taldetor.yjk.model.UserModel;
 import com.taldetor.yjk.ui.BaseActivity;
-import com.taldetor.yjk.ui.widget.CustomerPopupWindow;
+import com.taldetor.yjk.yunxin.ui.widget.CustomerPopuWindow;
 import com.taldetor.yjk.util.KeyboardHelper;
 import com.taldetor.yjk.util.MyPermissionManager;
 import com.taldetor.yjk.util.PromptUtil;
@@ -75,25 +75,25 @@ public class CompletePersonalInfoActivity extends BaseActivity {
      */
     private int TAG_LOGIN_ENABLE = TAG_NOT_ENABLE;
 
-    @Bind(R.id_2.edit_name)
+    @Bind(R.id.edit_name)
     EditText mEditName;
 
-    @Bind(R.id_2.edit_phone)
+    @Bind(R.id.edit_phone)
     EditText mEditPhone;
 
-    @Bind(R.id_2.editAuthCodeReg)
+    @Bind(R.id.editAuthCodeReg)
     EditText mEditAuthCodeReg;
-    @Bind(R.id_2.btn_getAuthCode)
+    @Bind(R.id.btn_getAuthCode)
     Button mBtnGetAuthCode;
 
-    @Bind(R.id_2.button_login)
+    @Bind(R.id.button_login)
     Button mButtonLogin;
 
-    @Bind(R.id_2.img_head_bg)
+    @Bind(R.id.img_head_bg)
     ImageView mImgHeadBg;
-    @Bind(R.id_2.img_head)
+    @Bind(R.id.img_head)
     ImageView mImgHead;
-    @Bind(R.id_2.rela_head)
+    @Bind(R.id.rela_head)
     RelativeLayout mRelaHead;
 
 
@@ -112,7 +112,7 @@ public class CompletePersonalInfoActivity extends BaseActivity {
      * Kept because the camera returns its picture to this path, not in the result intent.
      */
     private String cameraPicturePath;
-    private CustomerPopupWindow selectPictruePopupWindow;
+    private CustomerPopuWindow selectPictruePopupWindow;
     /**
      * 在填写微信信息中点击重新获取验证码标志位
      */
@@ -169,7 +169,7 @@ public class CompletePersonalInfoActivity extends BaseActivity {
         Blurry.with(this).from(bitmap).into(mImgHeadBg);
     }
 
-    @OnTextChanged(R.id_2.edit_name)
+    @OnTextChanged(R.id.edit_name)
     void nameEditWatcher(CharSequence s, int start, int before, int count) {
         // Empty name clears its bit; any non-empty text sets it.
         if (s.length() == 0) {
@@ -179,7 +179,7 @@ public class CompletePersonalInfoActivity extends BaseActivity {
         }
     }
 
-    @OnTextChanged(R.id_2.edit_phone)
+    @OnTextChanged(R.id.edit_phone)
     void phoneEditWatcher(CharSequence s, int start, int before, int count) {
         String phoneNum = s.toString();
         // Only exactly 11 characters counts as a phone number; 10 or 12 both clear the bit and
@@ -193,7 +193,7 @@ public class CompletePersonalInfoActivity extends BaseActivity {
         }
     }
 
-    @OnTextChanged(R.id_2.editAuthCodeReg)
+    @OnTextChanged(R.id.editAuthCodeReg)
     void authCodeEditWatcher(CharSequence s, int start, int before, int count) {
         // Only exactly 4 characters counts as a complete code.
         if (s.length() == 4) {
@@ -327,16 +327,16 @@ public class CompletePersonalInfoActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id_2.button_login, R.id_2.img_back, R.id_2.rela_head})
+    @OnClick({R.id.button_login, R.id.img_back, R.id.rela_head})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.img_back:
+            case R.id.img_back:
                 onBackPressed();
                 break;
-            case R.id_2.button_login:
+            case R.id.button_login:
                 submitUserInfo();
                 break;
-            case R.id_2.rela_head:
+            case R.id.rela_head:
                 changeUserHeadImg();
                 break;
             default:
@@ -394,7 +394,7 @@ public class CompletePersonalInfoActivity extends BaseActivity {
 
         // The keyboard is hidden before the bottom-anchored popup is shown.
         KeyboardHelper.hideKeyboard(this);
-        (selectPictruePopupWindow = new CustomerPopupWindow(this, getString(R.string.change_head), getResources().getStringArray(R.array.choosePhotoWay), -1, onClickListener, (parent, convertView, position, id) -> {
+        (selectPictruePopupWindow = new CustomerPopuWindow(this, getString(R.string.change_head), getResources().getStringArray(R.array.choosePhotoWay), -1, onClickListener, (parent, convertView, position, id) -> {
             // Position 0 picks from the album and position 1 opens the camera, following the order
             // of R.array.choosePhotoWay.
             if (position == 0) {
@@ -499,7 +499,7 @@ public class CompletePersonalInfoActivity extends BaseActivity {
         int i = v.getId();
         // Only the cancel view is handled; item choices go through the item listener in
         // changeUserHeadImg.
-        if (i == R.id_2.pop_cancel) {
+        if (i == R.id.pop_cancel) {
             selectPictruePopupWindow.dismiss();
         }
     };
