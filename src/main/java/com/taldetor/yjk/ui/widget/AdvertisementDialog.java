@@ -19,7 +19,7 @@ import com.taldetor.yjk.R;
 import com.taldetor.yjk.data.repository.PersonalRepository;
 import com.taldetor.yjk.model.IndexBean;
 import com.taldetor.yjk.ui.Web2Activity;
-import com.taldetor.yjk.ui.account.LoginActivityForWechatOrAli;
+import com.taldetor.yjk.ui.account.LoginActivity;
 import com.taldetor.yjk.ui.house.RegisterSaleOrLeaseActivity;
 import com.taldetor.yjk.util.glide.CustomImageSizeModelFutureStudio;
 
@@ -124,7 +124,7 @@ public class AdvertisementDialog extends Dialog{
                     // A signed-out user is sent to the login screen instead of the target, and the
                     // target is not opened after logging in.
                     if (PersonalRepository.getInstance().getUserInfos() == null) {//当前账号没有登录
-                        intent = new Intent(mContext, LoginActivityForWechatOrAli.class);
+                        intent = new Intent(mContext, LoginActivity.class);
                     } else {
                         // These two action strings map to the registration page with mode "1" or
                         // "2" rather than to an implicit intent.
@@ -155,6 +155,15 @@ public class AdvertisementDialog extends Dialog{
             case "2":
                 if (TextUtils.isEmpty(advertisementDataBean.getUrl())) {
                     return;
+                }
+                // An entry that appends the user id sends a signed-out user to the login screen,
+                // as case "1" does: there is no user id to append.
+                if ("1".equals(advertisementDataBean.getNeedLogin())
+                        && "1".equals(advertisementDataBean.getNeedYouYouUserId())
+                        && PersonalRepository.getInstance().getUserInfos() == null) {
+                    dismiss();
+                    mContext.startActivity(new Intent(mContext, LoginActivity.class));
+                    break;
                 }
                 String url;
                 //针对处理登录后的userId

@@ -18,8 +18,8 @@ public class HomeToolsViewHolder$$ViewBinder<T extends HomeToolsViewHolder> impl
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id_2.gridview_tools, "field 'mGridViewTools' and method 'navigateToActivity'");
-    target.mGridViewTools = finder.castView(view, R.id_2.gridview_tools, "field 'mGridViewTools'");
+    view = finder.findRequiredView(source, R.id.gridview_tools, "field 'mGridViewTools' and method 'navigateToActivity'");
+    target.mGridViewTools = finder.castView(view, R.id.gridview_tools, "field 'mGridViewTools'");
     unbinder.gridviewToolsView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.taldetor.yjk.data.repository.CommonRepository;
 import com.taldetor.yjk.data.repository.PersonalRepository;
 import com.taldetor.yjk.model.IndexBean;
-import com.taldetor.yjk.ui.account.LoginActivityForWechatOrAli;
+import com.taldetor.yjk.ui.account.LoginActivity;
 import com.taldetor.yjk.ui.business.DynamicMenu;
 import com.taldetor.yjk.ui.business.adapter.MenuToolsAdapter;
 
@@ -46,7 +46,7 @@ public class HomeToolsViewHolder extends DynamicMenu {
         // of the menu's target.
         if("1".equals(homeMenuInfo.getNeedLogin())
                 &&PersonalRepository.getInstance().getUserInfos()==null){
-            intent = new Intent(parentView.getContext(),LoginActivityForWechatOrAli.class);
+            intent = new Intent(parentView.getContext(),LoginActivity.class);
         }else{
             intent = getIntent(homeMenuInfo,parentView.getContext());
         }
