@@ -35,4 +35,4 @@ aapt package -f -m --auto-add-overlay --extra-packages "$extra" \
   -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I "$FRAMEWORK" -F "$T/resources.ap_"
 
-echo "android_resource_apk=$(pwd)/$T/resources.ap_" > "$T/test-classes/com/android/tools/test_config.properties"
+{ echo "android_resource_apk=$(pwd)/$T/resources.ap_"; echo "android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml"; } > "$T/test-classes/com/android/tools/test_config.properties"

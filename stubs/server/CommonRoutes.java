@@ -21,14 +21,19 @@ class CommonRoutes {
             return city == null ? fail("该城市暂未开通") : ok(city);
         });
         s.route("uuhfWeb/othenBiz/otherBizController/deviceRegister", r -> {
-            if (r.get("deviceToken") == null && r.get("deviceTokenNew") == null) return fail("缺少设备号");
+            // An empty token counts as none: the push receiver sends "" as the new token when the
+            // token did not change.
+            String token = emptyToNull(r.get("deviceToken"));
+            String newToken = emptyToNull(r.get("deviceTokenNew"));
+            if (token == null && newToken == null) return fail("缺少设备号");
+            // One entry a token, with the user and city of its latest upload; a new token replaces
+            // the old one.
+            String kept = newToken != null ? newToken : token;
             JsonArray devices = s.list("devices");
-            if (r.get("deviceToken") != null && r.get("deviceTokenNew") != null) {
-                JsonObject old = s.find("devices", "deviceToken", r.get("deviceToken"));
-                if (old != null) devices.remove(old);
-            }
+            devices.remove(s.find("devices", "deviceToken", token));
+            devices.remove(s.find("devices", "deviceToken", kept));
             JsonObject device = new JsonObject();
-            device.addProperty("deviceToken", r.get("deviceTokenNew") != null ? r.get("deviceTokenNew") : r.get("deviceToken"));
+            device.addProperty("deviceToken", kept);
             device.addProperty("deviceType", r.get("deviceType"));
             device.addProperty("cityId", r.get("cityId"));
             device.addProperty("youyouUserId", r.get("youyouUserId"));
@@ -101,6 +106,10 @@ class CommonRoutes {
             coupons.addProperty("left", coupons.get("left").getAsInt() - 1);
             return ok("领取成功", null);
         });
+    }
+
+    private static String emptyToNull(String value) {
+        return value == null || value.isEmpty() ? null : value;
     }
 
     private static boolean same(JsonObject item, String field, String value) {

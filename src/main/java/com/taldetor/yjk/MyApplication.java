@@ -2,6 +2,7 @@ package com.taldetor.yjk;
 
 import android.app.Application;
 
+import com.igexin.sdk.PushManager;
 import com.netease.nim.demo.DemoCache;
 import com.taldetor.yjk.data.repository.PersonalRepository;
 import com.taldetor.yjk.model.UserModel;
@@ -26,6 +27,16 @@ public class MyApplication extends Application {
         // The IM account of a user who signed in before the restart.
         UserModel user = PersonalRepository.getInstance().getUserInfos();
         DemoCache.setAccount(user == null ? null : user.getWxId());
+        // The push SDK delivers the client id and the pushes to receiver.GetuiPushReceiver.
+        PushManager.getInstance().initialize(this);
+        registerPushPlugins();
+    }
+
+    /**
+     * The push plugins that receiver.CustomNotificationReceiver hands the IM custom notifications
+     * to (PushMessagePluginManager.processMessage, by sender account).
+     */
+    private void registerPushPlugins() {
     }
 
     public static MyApplication getContext() {

@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.os.Message;
 import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
@@ -31,7 +32,7 @@ import com.taldetor.yjk.model.EntrustListModel;
 import com.taldetor.yjk.model.GetuiPushModel;
 import com.taldetor.yjk.model.PushMessageModel;
 import com.taldetor.yjk.ui.MainActivity;
-import com.taldetor.yjk.ui.account.LoginActivityForWechatOrAli;
+import com.taldetor.yjk.ui.account.LoginActivity;
 import com.taldetor.yjk.ui.entrust.EntrustActivity;
 import com.taldetor.yjk.ui.entrust.EntrustDetailActivity;
 import com.taldetor.yjk.ui.house.RegisterSaleOrLeaseActivity;
@@ -86,6 +87,11 @@ public class CustomNotificationReceiver extends BroadcastReceiver {
                     }
                     choosePushGroup(context, pushModel);
                 }
+
+                // Every notification also goes to the push plugin registered under its sender.
+                Message msg = Message.obtain();
+                msg.obj = notification.getContent();
+                PushMessagePluginManager.getInstance().processMessage(notification.getFromAccount(), msg, context);
 
             } catch (JSONException e) {
                 LogUtil.e("demo", e.getMessage());
@@ -279,7 +285,7 @@ public class CustomNotificationReceiver extends BroadcastReceiver {
             if (PersonalRepository.getInstance().getUserInfos() != null) {
                 intents[1] = new Intent(context, EntrustActivity.class);
             } else {
-                intents[1] = new Intent(context, LoginActivityForWechatOrAli.class);
+                intents[1] = new Intent(context, LoginActivity.class);
             }
 
             return;
@@ -289,7 +295,7 @@ public class CustomNotificationReceiver extends BroadcastReceiver {
             if (PersonalRepository.getInstance().getUserInfos() != null) {
                 intents[1] = new Intent(context, EntrustActivity.class);
             } else {
-                intents[1] = new Intent(context, LoginActivityForWechatOrAli.class);
+                intents[1] = new Intent(context, LoginActivity.class);
             }
         } else if ("0".equals(pushModel.getPushLogId()) || "0".equals(pushModel.getShowDetail())) {
             intents[1] = makeIntent(context);
@@ -302,7 +308,7 @@ public class CustomNotificationReceiver extends BroadcastReceiver {
                         .valueOf(pushModel.getCaseType()) : null);
                 user.setCityId(CommonRepository.getInstance().getCurrentLocate().getCityID());
                 user.setBrokerArchiveId(pushModel.getFromArchiveId());
-                EntrustHelper.gotoEntrustDetailWeb(user, context);
+                intents[1] = EntrustHelper.getEntrustDetailWebIntent(user, context);
             } else {
                 intents[1] = EntrustDetailActivity.getCallDetail(context, pushModel.getPushLogId(), "");
             }
@@ -327,9 +333,9 @@ public class CustomNotificationReceiver extends BroadcastReceiver {
         if (!TextUtils.isEmpty(pushModel.getUrl())) {
             // Request code 0 with FLAG_CANCEL_CURRENT means each new notification cancels the
             // previous PendingIntent. Only the latest notification's tap target stays valid.
-            contentIntent = PendingIntent.getActivity(context, 0, makeIntent(context), PendingIntent.FLAG_CANCEL_CURRENT);
+            contentIntent = PendingIntent.getActivity(context, 0, makeIntent(context), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-            contentIntent = PendingIntent.getActivities(context, 0, makeIntentStack(context, pushModel), PendingIntent.FLAG_CANCEL_CURRENT);
+            contentIntent = PendingIntent.getActivities(context, 0, makeIntentStack(context, pushModel), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
         Notification notification;

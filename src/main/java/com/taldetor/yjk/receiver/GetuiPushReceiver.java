@@ -1,6 +1,7 @@
 package com.taldetor.yjk.receiver;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -22,7 +24,7 @@ import com.taldetor.yjk.data.repository.CommonRepository;
 import com.taldetor.yjk.data.repository.PersonalRepository;
 import com.taldetor.yjk.model.GetuiPushModel;
 import com.taldetor.yjk.ui.MainActivity;
-import com.taldetor.yjk.ui.account.LoginActivityForWechatOrAli;
+import com.taldetor.yjk.ui.account.LoginActivity;
 import com.taldetor.yjk.ui.entrust.EntrustActivity;
 import com.taldetor.yjk.ui.entrust.EntrustDetailActivity;
 import com.taldetor.yjk.util.PrefUtils;
@@ -219,7 +221,7 @@ public class GetuiPushReceiver extends BroadcastReceiver {
             if (PersonalRepository.getInstance().getUserInfos() != null) {
                 intents[1] = new Intent(context, EntrustActivity.class);
             } else {
-                intents[1] = new Intent(context, LoginActivityForWechatOrAli.class);
+                intents[1] = new Intent(context, LoginActivity.class);
             }
 
             return;
@@ -232,7 +234,7 @@ public class GetuiPushReceiver extends BroadcastReceiver {
             if (PersonalRepository.getInstance().getUserInfos() != null) {
                 intents[1] = new Intent(context, EntrustActivity.class);
             } else {
-                intents[1] = new Intent(context, LoginActivityForWechatOrAli.class);
+                intents[1] = new Intent(context, LoginActivity.class);
             }
         } else if ("0".equals(pushModel.getPushLogId()) || "0".equals(pushModel.getShowDetail())) {
             intents[1] = makeIntent(context);
@@ -247,13 +249,19 @@ public class GetuiPushReceiver extends BroadcastReceiver {
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         PendingIntent contentIntent;
         if (!TextUtils.isEmpty(pushModel.getUrl())) {
-            contentIntent = PendingIntent.getActivity(context, 0, makeIntent(context), PendingIntent.FLAG_CANCEL_CURRENT);
+            contentIntent = PendingIntent.getActivity(context, 0, makeIntent(context), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-            contentIntent = PendingIntent.getActivities(context, 0, makeIntentStack(context, pushModel), PendingIntent.FLAG_CANCEL_CURRENT);
+            contentIntent = PendingIntent.getActivities(context, 0, makeIntentStack(context, pushModel), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
-        // Built with the framework builder, with no channel id and without the ongoing flag,
-        // unlike CustomNotificationReceiver.
-        Notification notification = new Notification.Builder(context)
+        // Built with the framework builder, without the ongoing flag, in CustomNotificationReceiver's
+        // channel: from O on a notification without a channel is not shown.
+        Notification.Builder builder = new Notification.Builder(context);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(
+                    new NotificationChannel("00x3", "uu_push_notification", NotificationManager.IMPORTANCE_DEFAULT));
+            builder.setChannelId("00x3");
+        }
+        Notification notification = builder
                 .setLargeIcon(bitmap)
                 .setSmallIcon(R.drawable.notifacaton_small)// 通知栏小图标
                 .setContentTitle(pushModel.getDetailTitle())

@@ -25,6 +25,14 @@ public class EntrustHelper {
      * @param context
      */
     public static void gotoEntrustDetailWeb(EntrustListModel.ListBean.EntrustUsersBean entrustUser, Context context) {
+        context.startActivity(getEntrustDetailWebIntent(entrustUser, context));
+    }
+
+    /**
+     * The intent of the entrust detail page, for a caller that starts it later (a notification's
+     * tap).
+     */
+    public static Intent getEntrustDetailWebIntent(EntrustListModel.ListBean.EntrustUsersBean entrustUser, Context context) {
         String baseUrl = "https://web.example/tsAnJiaWebApp/index.html#/entrustDetail?needfullscreen=1";
 
         Map<String, Object> params = new HashMap<String, Object>();
@@ -42,6 +50,6 @@ public class EntrustHelper {
         Intent intent = new Intent(context, Web2Activity.class);
         intent.putExtra("url", PageRouter.contactWebUrlSimple(baseUrl, params));
         intent.putExtra("navigation", true);
-        context.startActivity(intent);
+        return intent;
     }
 }

@@ -78,4 +78,35 @@ public class PrefUtils {
     public static void setPrefHaveLogged(Context context, boolean logged) {
         prefs(context).edit().putBoolean(KEY_HAVE_LOGGED, logged).apply();
     }
+
+    private static final String KEY_SYSTEM_DATA = "system_data";
+    private static final String KEY_SYSTEM_DETAIL_CONTENT = "system_detail_content";
+    private static final String KEY_GETUI_DEVICE_TOKEN = "getui_device_token";
+
+    /** The date of the latest system message a push brought. */
+    public static String getPrefSystemData(Context context) {
+        return prefs(context).getString(KEY_SYSTEM_DATA, "");
+    }
+
+    public static void setPrefSystemData(Context context, String date) {
+        prefs(context).edit().putString(KEY_SYSTEM_DATA, date).apply();
+    }
+
+    /** The text of the latest system message a push brought. */
+    public static String getPrefSystemDetailContent(Context context) {
+        return prefs(context).getString(KEY_SYSTEM_DETAIL_CONTENT, "");
+    }
+
+    public static void setPrefSystemDetailContent(Context context, String content) {
+        prefs(context).edit().putString(KEY_SYSTEM_DETAIL_CONTENT, content).apply();
+    }
+
+    /** The push client id last uploaded as this device's token, or "" before the first. */
+    public static String getPrefGetuiDeviceToken(Context context) {
+        return prefs(context).getString(KEY_GETUI_DEVICE_TOKEN, "");
+    }
+
+    public static void setPrefGetuiDeviceToken(Context context, String token) {
+        prefs(context).edit().putString(KEY_GETUI_DEVICE_TOKEN, token).apply();
+    }
 }
