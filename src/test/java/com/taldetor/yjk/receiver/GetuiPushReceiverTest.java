@@ -38,6 +38,7 @@ import java.util.List;
 import server.ReplacementServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,7 +81,7 @@ public class GetuiPushReceiverTest {
     }
 
     @Test
-    public void entrustPushIsAcknowledgedBroadcastAndOpensHomeThenTheDetail() {
+    public void entrustPushIsAcknowledgedBroadcastAndOpensHomeThenTheDetail() throws Exception {
         push("{\"groupId\":1,\"pushLogId\":\"88\",\"msgType\":\"BROKER_REPLY\",\"vipCaseId\":\"3001\","
                 + "\"detail_title\":\"委托进展\",\"detail_content\":\"经纪人已回复\"}");
 
@@ -100,7 +101,8 @@ public class GetuiPushReceiverTest {
         assertEquals(EntrustDetailActivity.class.getName(), targets[1].getComponent().getClassName());
 
         // The tap opens the entrust detail of the push.
-        EntrustDetailActivity detail = Robolectric.buildActivity(EntrustDetailActivity.class, targets[1]).setup().get();
+        notification.contentIntent.send();
+        EntrustDetailActivity detail = Robolectric.buildActivity(EntrustDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals("88", ((TextView) ((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
     }
 
@@ -147,7 +149,7 @@ public class GetuiPushReceiverTest {
 
         deliver(new Intent().putExtra("action", 10002).putExtra("clientid", "cid-new"));
         TestSupport.idleUntil(() -> deviceTokens().contains("cid-new"));
-        assertTrue(!deviceTokens().contains(clientId));
+        assertFalse(deviceTokens().contains(clientId));
         assertEquals("cid-new", MyApplication.token);
     }
 
