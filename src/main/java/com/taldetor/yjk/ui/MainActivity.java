@@ -1,11 +1,16 @@
 package com.taldetor.yjk.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.taldetor.yjk.R;
 import com.taldetor.yjk.data.repository.CommonRepository;
 import com.taldetor.yjk.model.CityModel;
 import com.taldetor.yjk.ui.business.viewholder.HomeToolsViewHolder;
+import com.taldetor.yjk.util.PrefUtils;
 
 /**
  * The app's home, which the other screens, the push receivers and the login return to.
@@ -19,6 +24,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         initHomeTools();
+        showPushTips(getIntent());
     }
 
     /** The tools of the located city: those known now, then those of the city located anew. */
@@ -30,5 +36,20 @@ public class MainActivity extends BaseActivity {
                 // Without an answer the home keeps the tools it shows, quietly: locating is not
                 // something the user asked for.
                 .subscribe(city -> homeToolsViewHolder.setToolsInfo(), error -> { });
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        showPushTips(intent);
+    }
+
+    /** Opened from a push's notification: shows the system message that the push saved, if any. */
+    private void showPushTips(Intent intent) {
+        String content = PrefUtils.getPrefSystemDetailContent(this);
+        if (!intent.getBooleanExtra("intent_params_get_gettui_push", false) || TextUtils.isEmpty(content)) return;
+        TextView tips = new TextView(this);
+        tips.setText(PrefUtils.getPrefSystemData(this) + " " + content);
+        ((ViewGroup) findViewById(R.id.main_content)).addView(tips);
     }
 }
