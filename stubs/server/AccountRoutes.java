@@ -32,6 +32,8 @@ class AccountRoutes {
             JsonObject old = s.find("codes", "mobile", mobile);
             if (old != null) s.list("codes").remove(old);
             s.list("codes").add(code);
+            // The SMS that cannot be sent: the server's log shows the code.
+            System.out.println("SMS code for " + mobile + ": " + code.get("code").getAsString());
             return ok("验证码已发送", null);
         });
         // The social account's user, or a profile without a phone when it is not bound yet.

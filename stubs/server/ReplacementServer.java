@@ -55,8 +55,8 @@ public class ReplacementServer {
 
     private final HttpServer http;
     private final Map<String, Function<Request, JsonObject>> routes = new HashMap<>();
-    /** The server's data, seeded from the data*.json files. */
-    final JsonObject data;
+    /** The server's data, seeded from the data*.json files (public: tests read the SMS codes it issued). */
+    public final JsonObject data;
 
     public ReplacementServer(int port, File dataFile) throws IOException {
         data = new JsonObject();
@@ -164,7 +164,7 @@ public class ReplacementServer {
             if (split < 0) continue;
             String head = part.substring(0, split);
             String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
-            String name = head.replaceFirst("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = head.replaceFirst("(?s).*?; name=\"([^\"]*)\".*", "$1");
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
             if (head.contains("filename=")) request.files.put(name, bytes);
             else request.params.put(name, new String(bytes, StandardCharsets.UTF_8));

@@ -1,5 +1,6 @@
 package com.taldetor.yjk.data.repository;
 
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -16,8 +17,11 @@ import android.support.v4.content.FileProvider;
 import com.taldetor.yjk.MyApplication;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Photo files of the app: camera output, crops, compressed uploads, and their Uris.
@@ -76,18 +80,36 @@ public class ImageRepository {
         return uri.getPath();
     }
 
-    /** The media store Uri of an image file, adding the file to the media store when it is not there. */
+    /**
+     * The media store Uri of an image file. An album picture is found by its path; a picture of
+     * the app's own is copied into the album (once: found again by its file name), since the media
+     * store takes no file path (Android 10 refuses _data) and other apps cannot read the app's
+     * files. Null when the copy fails.
+     */
     public Uri getImageContentUri(Context context, File file) {
-        String path = file.getAbsolutePath();
-        try (Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=?", new String[]{path}, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(cursor.getLong(0)));
+        ContentResolver resolver = context.getContentResolver();
+        String[][] lookups = {{MediaStore.Images.Media.DATA, file.getAbsolutePath()}, {MediaStore.Images.Media.DISPLAY_NAME, file.getName()}};
+        for (String[] lookup : lookups) {
+            try (Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID},
+                    lookup[0] + "=?", new String[]{lookup[1]}, null)) {
+                if (cursor != null && cursor.moveToFirst()) {
+                    return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(cursor.getLong(0)));
+                }
             }
         }
         ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATA, path);
-        return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        if (uri == null) return null;
+        try (InputStream in = new FileInputStream(file); OutputStream out = resolver.openOutputStream(uri)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            return uri;
+        } catch (IOException e) {
+            resolver.delete(uri, null, null);
+            return null;
+        }
     }
 
     /** Puts the photo into the system album and tells the media scanner. */

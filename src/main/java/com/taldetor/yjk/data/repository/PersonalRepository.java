@@ -66,6 +66,18 @@ public class PersonalRepository extends DataRepository {
                 .getRegisterVerifty(mobile, type, null, null, null));
     }
 
+    /** Registers the phone (checked with its SMS code) with a password and a nickname. */
+    public Observable<ResultDataWithInfoModel<UserModel>> register(String mobile, String password, String nickname, String verify) {
+        return transformWithInfo(RetrofitFactory.createTestService(PersonalService.class)
+                .getRegister(MyApplication.token, mobile, password, nickname, null, verify, null));
+    }
+
+    /** Sets a new password for the phone, checked with its SMS code. */
+    public Observable<ResultDataWithInfoModel<UserModel>> resetPassword(String mobile, String verify, String password) {
+        return transformWithInfo(RetrofitFactory.createTestService(PersonalService.class)
+                .resetPassword(MyApplication.token, mobile, verify, password));
+    }
+
     /**
      * Completes a social sign-in: binds the phone (checked with its SMS code) to the social
      * account, with the name and an optional head photo.

@@ -1,5 +1,6 @@
 package com.taldetor.yjk.ui.account;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -492,7 +493,13 @@ public class CompletePersonalInfoActivity extends BaseActivity {
             return;
         }
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(currentPicturePath)));
-        startActivityForResult(intent, REQUEST_CODE_CLIP_PHOTO);
+        try {
+            startActivityForResult(intent, REQUEST_CODE_CLIP_PHOTO);
+        } catch (ActivityNotFoundException e) {
+            // No crop app on the device: the screen stays, with no head photo to send.
+            currentPicturePath = null;
+            Toast.makeText(this, "没有可以裁剪图片的应用", Toast.LENGTH_SHORT).show();
+        }
     }
 
     private View.OnClickListener onClickListener = v -> {
