@@ -1,7 +1,49 @@
 package com.taldetor.yjk.model;
 
+import java.io.Serializable;
+
 /**
- * A server payload that no screen of the app reads yet.
+ * A house (listing) with the agent who shows it.
  */
-public class HouseDetailsModel {
+public class HouseDetailsModel implements Serializable {
+    private String caseType;
+    private String vipCaseId;
+    private String archiveId;
+    private String panoramaPicsUrlPath;
+    private String currUserPhotoUrlPath;
+    private String currUserName;
+    private String currUserMobile;
+
+    public void setCaseType(String caseType) {
+        this.caseType = caseType;
+    }
+
+    public void setVipCaseId(String vipCaseId) {
+        this.vipCaseId = vipCaseId;
+    }
+
+    /** The IM account of the agent. */
+    public String getArchiveId() {
+        return archiveId;
+    }
+
+    public void setArchiveId(String archiveId) {
+        this.archiveId = archiveId;
+    }
+
+    public void setPanoramaPicsUrlPath(String panoramaPicsUrlPath) {
+        this.panoramaPicsUrlPath = panoramaPicsUrlPath;
+    }
+
+    public void setCurrUserPhotoUrlPath(String currUserPhotoUrlPath) {
+        this.currUserPhotoUrlPath = currUserPhotoUrlPath;
+    }
+
+    public void setCurrUserName(String currUserName) {
+        this.currUserName = currUserName;
+    }
+
+    public void setCurrUserMobile(String currUserMobile) {
+        this.currUserMobile = currUserMobile;
+    }
 }

@@ -1,7 +1,20 @@
 package com.taldetor.yjk.model;
 
+import java.util.List;
+
 /**
- * A server payload that no screen of the app reads yet.
+ * One answer of the second-hand house list: the houses that match, and the regions of the city
+ * that have houses (the choices of the region filter).
  */
 public class HouseListModel {
+    private List<HouseListBean> list;
+    private List<String> regionList;
+
+    public List<HouseListBean> getList() {
+        return list;
+    }
+
+    public List<String> getRegionList() {
+        return regionList;
+    }
 }

@@ -11,14 +11,34 @@ import java.util.Map;
 import rx.Observable;
 
 /**
- * New buildings: floor plans and the agents of their VR viewing.
+ * New buildings: their details, floor plans, collection and shares, and the agents of their VR
+ * viewing.
  */
 public class NewHouseRepository extends DataRepository {
+    /** The case type of a new building in the collect call. */
+    private static final String CASE_TYPE_NEW_HOUSE = "3";
+    /** The source of a collect: this app. */
+    private static final String PLATEFORM_APP = "1";
     private static NewHouseRepository instance;
 
     public static NewHouseRepository getInstance() {
         if (instance == null) instance = new NewHouseRepository();
         return instance;
+    }
+
+    /** The building as this user sees it (archiveId: the agent who referred the user, may be null). */
+    public Observable<NewHouseDetailModel> getNewHouseDetail(String buildId, String youyouUserId, String archiveId, String plateformType) {
+        return transform(RetrofitFactory.createTestService(NewHouseService.class).getNewHouseDetail(buildId, youyouUserId, archiveId, plateformType));
+    }
+
+    /** Collects the building for the user, or drops it when collected; answers the new state. */
+    public Observable<NewHouseDetailModel> collectNewHouse(String cityId, String youyouUserId, String buildId) {
+        return transform(RetrofitFactory.createTestService(NewHouseService.class).collectNewHouse(cityId, youyouUserId, buildId, CASE_TYPE_NEW_HOUSE, PLATEFORM_APP));
+    }
+
+    /** Records that the user shared the building (userId: the agent who referred the user, may be null). */
+    public Observable<Object> addNewHouseFootprint(String cityId, String buildId, String userId, String youyouUserId) {
+        return transform(RetrofitFactory.createTestService(NewHouseService.class).addnewHouseFootprint(cityId, buildId, userId, youyouUserId));
     }
 
     public Observable<AllHouseTypeModel> getBuildLayoutList(String buildId, String plateformType) {

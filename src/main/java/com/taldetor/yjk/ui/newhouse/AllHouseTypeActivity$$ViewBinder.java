@@ -18,12 +18,12 @@ public class AllHouseTypeActivity$$ViewBinder<T extends com.taldetor.yjk.ui.newh
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    target.listAllHouseType = finder.castView(finder.<View>findRequiredView(source, R.id_2.list_all_house_type, "field 'listAllHouseType'"), R.id_2.list_all_house_type, "field 'listAllHouseType'");
-    target.mRadioGroup = finder.castView(finder.<View>findRequiredView(source, R.id_2.radio_group_type, "field 'mRadioGroup'"), R.id_2.radio_group_type, "field 'mRadioGroup'");
+    target.listAllHouseType = finder.castView(finder.<View>findRequiredView(source, R.id.list_all_house_type, "field 'listAllHouseType'"), R.id.list_all_house_type, "field 'listAllHouseType'");
+    target.mRadioGroup = finder.castView(finder.<View>findRequiredView(source, R.id.radio_group_type, "field 'mRadioGroup'"), R.id.radio_group_type, "field 'mRadioGroup'");
     // Each tab is routed to target.onClick through a debouncing listener, which drops a click that
     // arrives before the previous one has been re-enabled.
-    view = finder.<View>findRequiredView(source, R.id_2.radio_all_type, "field 'radioAllType' and method 'onClick'");
-    target.radioAllType = finder.castView(view, R.id_2.radio_all_type, "field 'radioAllType'");
+    view = finder.<View>findRequiredView(source, R.id.radio_all_type, "field 'radioAllType' and method 'onClick'");
+    target.radioAllType = finder.castView(view, R.id.radio_all_type, "field 'radioAllType'");
     // The view is kept so unbind can remove its listener later.
     unbinder.allTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,48 +31,48 @@ public class AllHouseTypeActivity$$ViewBinder<T extends com.taldetor.yjk.ui.newh
         target.onClick(p0);
       }
     });
-    view = finder.<View>findRequiredView(source, R.id_2.radio_first_position, "field 'radioFirstPosition' and method 'onClick'");
-    target.radioFirstPosition = finder.castView(view, R.id_2.radio_first_position, "field 'radioFirstPosition'");
+    view = finder.<View>findRequiredView(source, R.id.radio_first_position, "field 'radioFirstPosition' and method 'onClick'");
+    target.radioFirstPosition = finder.castView(view, R.id.radio_first_position, "field 'radioFirstPosition'");
     unbinder.firstPositionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.<View>findRequiredView(source, R.id_2.radio_second_position, "field 'radioSecondPosition' and method 'onClick'");
-    target.radioSecondPosition = finder.castView(view, R.id_2.radio_second_position, "field 'radioSecondPosition'");
+    view = finder.<View>findRequiredView(source, R.id.radio_second_position, "field 'radioSecondPosition' and method 'onClick'");
+    target.radioSecondPosition = finder.castView(view, R.id.radio_second_position, "field 'radioSecondPosition'");
     unbinder.secondPositionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.<View>findRequiredView(source, R.id_2.radio_thired_position, "field 'radioThiredPosition' and method 'onClick'");
-    target.radioThiredPosition = finder.castView(view, R.id_2.radio_thired_position, "field 'radioThiredPosition'");
+    view = finder.<View>findRequiredView(source, R.id.radio_thired_position, "field 'radioThiredPosition' and method 'onClick'");
+    target.radioThiredPosition = finder.castView(view, R.id.radio_thired_position, "field 'radioThiredPosition'");
     unbinder.thiredPositionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.<View>findRequiredView(source, R.id_2.radio_four_position, "field 'radioFourPosition' and method 'onClick'");
-    target.radioFourPosition = finder.castView(view, R.id_2.radio_four_position, "field 'radioFourPosition'");
+    view = finder.<View>findRequiredView(source, R.id.radio_four_position, "field 'radioFourPosition' and method 'onClick'");
+    target.radioFourPosition = finder.castView(view, R.id.radio_four_position, "field 'radioFourPosition'");
     unbinder.fourPositionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.<View>findRequiredView(source, R.id_2.radio_five_position, "field 'radioFivePosition' and method 'onClick'");
-    target.radioFivePosition = finder.castView(view, R.id_2.radio_five_position, "field 'radioFivePosition'");
+    view = finder.<View>findRequiredView(source, R.id.radio_five_position, "field 'radioFivePosition' and method 'onClick'");
+    target.radioFivePosition = finder.castView(view, R.id.radio_five_position, "field 'radioFivePosition'");
     unbinder.fivePositionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.<View>findRequiredView(source, R.id_2.radio_other_position, "field 'radioOtherPosition' and method 'onClick'");
-    target.radioOtherPosition = finder.castView(view, R.id_2.radio_other_position, "field 'radioOtherPosition'");
+    view = finder.<View>findRequiredView(source, R.id.radio_other_position, "field 'radioOtherPosition' and method 'onClick'");
+    target.radioOtherPosition = finder.castView(view, R.id.radio_other_position, "field 'radioOtherPosition'");
     unbinder.otherPositionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class AllHouseTypeActivity$$ViewBinder<T extends com.taldetor.yjk.ui.newh
       }
     });
     // mRadioGroup and statusBar are bound without click handlers.
-    target.statusBar = finder.<View>findRequiredView(source, R.id_2.status_bar, "field 'statusBar'");
+    target.statusBar = finder.<View>findRequiredView(source, R.id.status_bar, "field 'statusBar'");
     return unbinder;
   }
 

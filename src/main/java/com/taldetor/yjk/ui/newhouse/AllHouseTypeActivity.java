@@ -358,31 +358,31 @@ public class AllHouseTypeActivity extends BaseActivity {
    */
   public void onClick(View v) {
     switch (v.getId()) {
-      case R.id_2.radio_all_type:
+      case R.id.radio_all_type:
         changeBackground();
         changeData(allHouseTypeBeenList);
         break;
-      case R.id_2.radio_first_position:
+      case R.id.radio_first_position:
         changeBackground();
         changeData(mCurrentTypeList.get(0));
         break;
-      case R.id_2.radio_second_position:
+      case R.id.radio_second_position:
         changeBackground();
         changeData(mCurrentTypeList.get(1));
         break;
-      case R.id_2.radio_thired_position:
+      case R.id.radio_thired_position:
         changeBackground();
         changeData(mCurrentTypeList.get(2));
         break;
-      case R.id_2.radio_four_position:
+      case R.id.radio_four_position:
         changeBackground();
         changeData(mCurrentTypeList.get(3));
         break;
-      case R.id_2.radio_five_position:
+      case R.id.radio_five_position:
         changeBackground();
         changeData(mCurrentTypeList.get(4));
         break;
-      case R.id_2.radio_other_position:
+      case R.id.radio_other_position:
         changeBackground();
         changeData(mCurrentTypeList.get(5));
         break;

@@ -1,0 +1,415 @@
+package com.taldetor.yjk.ui.newhouse;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.map.TextureMapView;
+import com.baidu.mapapi.model.LatLng;
+import com.google.android.flexbox.FlexboxLayout;
+import com.taldetor.yjk.R;
+import com.taldetor.yjk.data.api.DefaultSubscriber;
+import com.taldetor.yjk.data.repository.NewHouseRepository;
+import com.taldetor.yjk.data.repository.PersonalRepository;
+import com.taldetor.yjk.model.AgentModel;
+import com.taldetor.yjk.model.HouseDetailsModel;
+import com.taldetor.yjk.model.NewHouseDetailModel;
+import com.taldetor.yjk.model.ShareItemBean;
+import com.taldetor.yjk.model.UserModel;
+import com.taldetor.yjk.ui.BaseActivity;
+import com.taldetor.yjk.ui.Web2Activity;
+import com.taldetor.yjk.ui.account.LoginActivity;
+import com.taldetor.yjk.ui.house.HouseListActivity;
+import com.taldetor.yjk.ui.house.HousePriceTrendActivity;
+import com.taldetor.yjk.ui.house.widget.LoadingView;
+import com.taldetor.yjk.ui.widget.AutoWrapTextView;
+import com.taldetor.yjk.ui.widget.CustomActionBar;
+import com.taldetor.yjk.ui.widget.CustomScrollViewForActionBar;
+import com.taldetor.yjk.ui.widget.GridViewForScrollView;
+import com.taldetor.yjk.ui.widget.ShareDialog;
+import com.taldetor.yjk.util.GlideLoadUtils;
+import com.taldetor.yjk.util.PromptUtil;
+import com.taldetor.yjk.yunxin.ui.activity.AVVrKFChatActivity;
+import com.taldetor.yjk.yunxin.util.YunXinIM;
+
+import java.util.List;
+
+/**
+ * A new building: its photos, price, tags, discount, floor plans, details and place on the map,
+ * with collect, share, VR viewing and the way to its price trend. Started with the string extra
+ * {@link #EXTRA_BUILD_ID} (and optionally "archiveId", the referring agent, and "plateformType"),
+ * also from a zshft://com.dynamic URL.
+ */
+public class NewHouseDetailActivity extends BaseActivity {
+    public static final String EXTRA_BUILD_ID = "buildId";
+
+    RelativeLayout relContent;
+    CustomScrollViewForActionBar scrollviewNewhouse;
+    View contentView;
+    TextView textPagerIndicator;
+    ViewPager newhouseViewPager;
+    LinearLayout mLinearBottomNofreecar;
+    LinearLayout mLinearBottomNofreecarNocounselor;
+    LinearLayout mLinearBottomBottomNocounselor;
+    LinearLayout mLinearBottomBottomHasfreecar;
+    LinearLayout mLinearBottomBottomSosoCounselor;
+    LoadingView mLoadView;
+    ImageButton mBtnBack;
+    TextView mTvTitle;
+    ImageButton mBtnShare;
+    ImageButton mBtnCollect;
+    CustomActionBar mCustomActionBar;
+    RelativeLayout mRelaContent;
+    TextView buildName;
+    ImageView imagState;
+    TextView houseItemPrice;
+    TextView mTvHouseTotalPrice;
+    TextView mTvHouseMinType;
+    RecyclerView mRecyclerView;
+    FlexboxLayout mLayoutHouseTags;
+    TextView mTvHouseAcreage;
+    TextView mTvHouseAge;
+    TextView mTvHouseFitment;
+    AutoWrapTextView buildAddr;
+    ImageView imagLocation;
+    TextView openTime;
+    TextView mTvHouseRooms;
+    LinearLayout linApply;
+    LinearLayout mLinearDiscount;
+    TextView tvDiscount;
+    TextView tvDiscountTitle;
+    LinearLayout linHouseTypeTotal;
+    TextView houseTypeNumber;
+    RelativeLayout relTypepics;
+    RecyclerView girdviewPics;
+    TextView textOpentime;
+    TextView textCommittime;
+    TextView textFitment;
+    TextView textBuildArea;
+    TextView textCoverArea;
+    TextView textStopcar;
+    TextView textDeveloper;
+    TextView textBuildType;
+    TextView textProperty;
+    TextView textPlotRatio;
+    TextView textGreeningrate;
+    TextView textPropertyright;
+    TextView textPermission;
+    TextView textSellAddr;
+    RelativeLayout mRelMproperty;
+    RelativeLayout mRelMdeveloper;
+    RelativeLayout mRelMbuildAddr;
+    RelativeLayout mRelMpermission;
+    RelativeLayout relMap;
+    RadioGroup radioPoiType;
+    HorizontalScrollView layoutScroll;
+    RadioButton btnPoiBus;
+    RadioButton btnPoiSubway;
+    RadioButton btnPoiSchool;
+    RadioButton btnPoiHospital;
+    RadioButton btnPoiBank;
+    RadioButton btnPoiRecreation;
+    RadioButton btnPoiShopping;
+    RadioButton btnPoiRepast;
+    RadioButton btnPoiFitness;
+    TextView mTvLookAll;
+    LinearLayout mLlNearbyHouse;
+    GridViewForScrollView mGvNearbyHouseList;
+    LinearLayout mLlNearbyNewHouse;
+    GridViewForScrollView mGvNearbyNewHouseList;
+    FrameLayout mybottom;
+    ViewStub mVsBottomNofreecar;
+    ViewStub mVsBottomNofreecarNocounselor;
+    ViewStub mVsBottomNocounselor;
+    ViewStub mVsBottomHasfreecar;
+    ViewStub mVsBottomSoSoCounselor;
+    ListView mListViewSellerPhone;
+    LinearLayout mLinearCallSeller;
+    ViewStub mStubErpAgent;
+    ImageView mImgVrAnim;
+    ImageView mImgVrOnlineLook;
+    HorizontalScrollView mHscPhotoType;
+    RadioGroup mRadioGroup;
+    RelativeLayout mRealAdv;
+    ImageView mImgIocn;
+    TextView mTvCompanyName;
+    TextView mTvCompanyAdv;
+    TextureMapView mMapView;
+
+    private String buildId;
+    private NewHouseDetailModel model;
+
+    public static Intent navigateToNewHouseDetail(Context context, String buildId) {
+        return new Intent(context, NewHouseDetailActivity.class).putExtra(EXTRA_BUILD_ID, buildId);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_new_house_detail);
+        ButterKnife.bind(this);
+        buildId = getIntent().getStringExtra(EXTRA_BUILD_ID);
+        // The price row leads to the building's price trend.
+        ((View) houseItemPrice.getParent()).setOnClickListener(v -> {
+            if (model != null) startActivity(HousePriceTrendActivity.call2Trend(this, model.getHouseType(), buildId));
+        });
+        loadDetail();
+    }
+
+    private String userId() {
+        UserModel user = PersonalRepository.getInstance().getUserInfos();
+        return user == null ? null : user.getUserId();
+    }
+
+    private void loadDetail() {
+        mLoadView.showLoading();
+        NewHouseRepository.getInstance()
+                .getNewHouseDetail(buildId, userId(), getIntent().getStringExtra("archiveId"), getIntent().getStringExtra("plateformType"))
+                .compose(this.<NewHouseDetailModel>bindToLifecycle())
+                .subscribe(new DefaultSubscriber<NewHouseDetailModel>() {
+                    @Override
+                    public void onNext(NewHouseDetailModel detail) {
+                        model = detail;
+                        showDetail(detail);
+                        mLoadView.hide();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mLoadView.showError(getString(R.string.newhouse_load_failed), v -> loadDetail());
+                    }
+                });
+    }
+
+    private void showDetail(NewHouseDetailModel m) {
+        mTvTitle.setText(m.getBuildName());
+        buildName.setText(m.getBuildName());
+        imagState.setImageLevel(TextUtils.isEmpty(m.getSaleState()) ? 0 : Integer.parseInt(m.getSaleState()));
+        houseItemPrice.setText(TextUtils.isEmpty(m.getPrice()) ? getString(R.string.newhouse_price_unknown)
+                : getString(R.string.newhouse_price, m.getPrice()));
+        mTvHouseTotalPrice.setText(m.getTotalPrice());
+        mTvHouseMinType.setText(m.getMainRooms());
+        mTvHouseAcreage.setText(m.getAreaRange());
+        mTvHouseAge.setText(m.getPropertyYears());
+        mTvHouseFitment.setText(m.getFitment());
+        buildAddr.setText(m.getBuildAddr());
+        openTime.setText(m.getOpenTime());
+        mTvHouseRooms.setText(getString(R.string.newhouse_layout_count, m.getLayoutCount()));
+        houseTypeNumber.setText(getString(R.string.newhouse_layout_number, m.getLayoutCount()));
+        mLayoutHouseTags.removeAllViews();
+        if (m.getTags() != null) {
+            for (String tag : m.getTags()) {
+                TextView tagView = (TextView) LayoutInflater.from(this).inflate(R.layout.item_newhouse_tag, mLayoutHouseTags, false);
+                tagView.setText(tag);
+                mLayoutHouseTags.addView(tagView);
+            }
+        }
+        showPhotos(m.getPhotos());
+        boolean hasVr = !TextUtils.isEmpty(m.getPanoramaUrl());
+        mImgVrAnim.setVisibility(hasVr ? View.VISIBLE : View.GONE);
+        mLinearBottomBottomSosoCounselor.setVisibility(hasVr ? View.VISIBLE : View.GONE);
+        mLinearDiscount.setVisibility(TextUtils.isEmpty(m.getDiscount()) ? View.GONE : View.VISIBLE);
+        tvDiscountTitle.setText(m.getDiscountTitle());
+        tvDiscount.setText(m.getDiscount());
+        linApply.setVisibility(TextUtils.isEmpty(m.getDiscountUrl()) ? View.GONE : View.VISIBLE);
+        textOpentime.setText(m.getOpenTime());
+        textCommittime.setText(m.getCommitTime());
+        textFitment.setText(m.getFitment());
+        textBuildArea.setText(m.getBuildArea());
+        textCoverArea.setText(m.getCoverArea());
+        textStopcar.setText(m.getStopCar());
+        textDeveloper.setText(m.getDeveloper());
+        textBuildType.setText(m.getBuildType());
+        textProperty.setText(m.getProperty());
+        textPlotRatio.setText(m.getPlotRatio());
+        textGreeningrate.setText(m.getGreeningRate());
+        textPropertyright.setText(m.getPropertyYears());
+        textPermission.setText(m.getPermission());
+        textSellAddr.setText(m.getSaleAddr());
+        LatLng place = place(m);
+        relMap.setVisibility(place == null ? View.GONE : View.VISIBLE);
+        if (place != null) mMapView.getMap().setMapStatus(MapStatusUpdateFactory.newLatLng(place));
+        mBtnCollect.setSelected(m.isCollected());
+    }
+
+    private static LatLng place(NewHouseDetailModel m) {
+        try {
+            return new LatLng(Double.parseDouble(m.getLatitude()), Double.parseDouble(m.getLongitude()));
+        } catch (NullPointerException | NumberFormatException e) {
+            return null;
+        }
+    }
+
+    private void showPhotos(List<String> photos) {
+        int count = photos == null ? 0 : photos.size();
+        textPagerIndicator.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
+        newhouseViewPager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return count;
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                ImageView photo = new ImageView(container.getContext());
+                photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                GlideLoadUtils.load(photo, photos.get(position), R.drawable.icon_photo_placeholder, R.drawable.icon_photo_placeholder);
+                container.addView(photo);
+                return photo;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        });
+        if (count > 0) onPageSelected(0);
+    }
+
+    void onPageSelected(int position) {
+        textPagerIndicator.setText(getString(R.string.newhouse_photo_index, position + 1, newhouseViewPager.getAdapter().getCount()));
+    }
+
+    void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_back:
+                finish();
+                break;
+            case R.id.btn_share:
+                share();
+                break;
+            case R.id.btn_collect:
+                collect();
+                break;
+        }
+    }
+
+    private void share() {
+        if (model == null) return;
+        List<String> photos = model.getPhotos();
+        ShareDialog dialog = new ShareDialog(this);
+        dialog.show();
+        dialog.initShareContext(new ShareItemBean(model.getBuildName(),
+                getString(R.string.newhouse_share_text, model.getBuildAddr(), houseItemPrice.getText()),
+                model.getShareUrl(), photos == null || photos.isEmpty() ? null : photos.get(0)));
+    }
+
+    private void collect() {
+        if (model == null) return;
+        String userId = userId();
+        if (userId == null) {
+            startActivity(new Intent(this, LoginActivity.class));
+            return;
+        }
+        NewHouseRepository.getInstance().collectNewHouse(getLocateCityID(), userId, buildId)
+                .compose(this.<NewHouseDetailModel>bindToLifecycle())
+                .subscribe(new DefaultSubscriber<NewHouseDetailModel>() {
+                    @Override
+                    public void onNext(NewHouseDetailModel answer) {
+                        model.setIsCollected(answer.isCollected());
+                        mBtnCollect.setSelected(answer.isCollected());
+                        // The floor plans screen keeps its own copy of the building.
+                        AllHouseTypeActivity.setCollected(answer.isCollected());
+                        PromptUtil.showToast(getString(answer.isCollected() ? R.string.newhouse_collected : R.string.newhouse_uncollected));
+                    }
+                });
+    }
+
+    /** ShareDialog reports a finished share: it is recorded for the building. */
+    public void shareSuccess() {
+        NewHouseRepository.getInstance().addNewHouseFootprint(getLocateCityID(), buildId, getIntent().getStringExtra("archiveId"), userId())
+                .subscribe(new DefaultSubscriber<Object>());
+    }
+
+    /** The building's place: the map section comes into view, centred on it. */
+    void toLocation(View view) {
+        LatLng place = model == null ? null : place(model);
+        if (place == null) return;
+        mMapView.getMap().setMapStatus(MapStatusUpdateFactory.newLatLng(place));
+        int top = 0;
+        for (View v = relMap; v != null && v != scrollviewNewhouse; v = (View) v.getParent()) top += v.getTop();
+        scrollviewNewhouse.smoothScrollTo(0, top);
+    }
+
+    void toDiscountActivity() {
+        if (model != null && !TextUtils.isEmpty(model.getDiscountUrl())) {
+            startActivity(Web2Activity.getIntent(this, model.getDiscountUrl()));
+        }
+    }
+
+    /** The section of nearby new buildings stays hidden: the app has no list of new buildings. */
+    void toNewHouseList() {
+    }
+
+    /** The second-hand houses of the building's region. */
+    void toHouseList() {
+        if (model != null) startActivity(HouseListActivity.navigateToHouseList(this, model.getRegionName(), null));
+    }
+
+    void toHouseRoomActivity() {
+        if (model != null) startActivity(AllHouseTypeActivity.getAllHouseType(this, model));
+    }
+
+    void toTypePicsActivity() {
+        toHouseRoomActivity();
+    }
+
+    /** VR viewing of the building with its first agent; the visit is recorded for a signed-in user. */
+    void OnClick(View view) {
+        if (model == null || TextUtils.isEmpty(model.getPanoramaUrl())) return;
+        String youyouUserId = userId();
+        String panorama = model.getPanoramaUrl();
+        NewHouseRepository.getInstance().getVrUserInfo(buildId, youyouUserId)
+                .compose(this.<NewHouseDetailModel>bindToLifecycle())
+                .subscribe(new DefaultSubscriber<NewHouseDetailModel>() {
+                    @Override
+                    public void onNext(NewHouseDetailModel vrInfo) {
+                        HouseDetailsModel house = new HouseDetailsModel();
+                        house.setPanoramaPicsUrlPath(panorama);
+                        AgentModel agent = new AgentModel();
+                        if (vrInfo.getUserList() != null && !vrInfo.getUserList().isEmpty()) {
+                            agent = vrInfo.getUserList().get(0);
+                            house.setCaseType("6");
+                            house.setVipCaseId(buildId);
+                            house.setArchiveId(agent.getImId());
+                            house.setCurrUserPhotoUrlPath(agent.getPortrait());
+                            house.setCurrUserName(agent.getUserName());
+                            house.setCurrUserMobile(agent.getPhone());
+                        }
+                        AVVrKFChatActivity.start(NewHouseDetailActivity.this, house, 1,
+                                YunXinIM.getMissCallIntent(house.getArchiveId()), 1, true, true, panorama, agent);
+                        if (agent.getId() != null && !TextUtils.isEmpty(youyouUserId)) {
+                            NewHouseRepository.getInstance().addVrUserInfo(buildId, youyouUserId, agent.getId(),
+                                    agent.getUserType(), agent.getPlateformType()).subscribe(new DefaultSubscriber<Object>());
+                        }
+                    }
+                });
+    }
+}

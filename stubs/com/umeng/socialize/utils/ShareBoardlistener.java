@@ -1,0 +1,12 @@
+/*
+ * Stand-in for UMeng social (share service, not rebuilt): a tap on the SDK's share board.
+ */
+package com.umeng.socialize.utils;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.shareboard.SnsPlatform;
+
+public interface ShareBoardlistener {
+
+    void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media);
+}
