@@ -90,10 +90,12 @@ public class ChartView extends View {
         int count = months.size();
         if (count == 0 || top <= bottom) return;
         float stepX = count > 1 ? (right - left) / (count - 1) : 0;
-        paint.setTextAlign(Paint.Align.CENTER);
         for (int i = 0; i < count; i++) {
-            canvas.drawText(months.get(i), left + i * stepX, getHeight() - 4 * density, paint);
+            // The last month ends at the right edge rather than running past it.
+            paint.setTextAlign(i > 0 && i == count - 1 ? Paint.Align.RIGHT : Paint.Align.CENTER);
+            canvas.drawText(months.get(i), i > 0 && i == count - 1 ? right : left + i * stepX, getHeight() - 4 * density, paint);
         }
+        paint.setTextAlign(Paint.Align.CENTER);
         paint.setStrokeWidth(2 * density);
         for (int l = 0; l < lines.size(); l++) {
             List<Float> line = lines.get(l);
