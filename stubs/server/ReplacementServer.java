@@ -68,6 +68,7 @@ public class ReplacementServer {
         CommonRoutes.register(this);
         AccountRoutes.register(this);
         PushRoutes.register(this);
+        NewHouseRoutes.register(this);
     }
 
     /** Adds a seed file's lists to the data (each area of the server has its own data*.json). */
