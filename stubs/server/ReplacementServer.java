@@ -67,6 +67,7 @@ public class ReplacementServer {
         http.createContext("/", this::serve);
         CommonRoutes.register(this);
         AccountRoutes.register(this);
+        VrRoutes.register(this);
     }
 
     /** Adds a seed file's lists to the data (each area of the server has its own data*.json). */
@@ -217,6 +218,13 @@ public class ReplacementServer {
     JsonArray list(String name) {
         if (!data.has(name)) data.add(name, new JsonArray());
         return data.getAsJsonArray(name);
+    }
+
+    /** A copy of a list of the data as it stands now (for the tests to see what was stored). */
+    public JsonArray stored(String name) {
+        synchronized (data) {
+            return list(name).deepCopy();
+        }
     }
 
     /** The first object of the list whose field has the value, or null. */

@@ -3,6 +3,7 @@ package com.taldetor.yjk.data.repository;
 import com.taldetor.yjk.data.RetrofitFactory;
 import com.taldetor.yjk.data.api.SearchService;
 import com.taldetor.yjk.model.AgentModel;
+import com.taldetor.yjk.yunxin.model.VrEvaluateBody;
 
 import rx.Observable;
 
@@ -19,5 +20,11 @@ public class SearchRepository extends DataRepository {
 
     public Observable<AgentModel> searchAgentById(String archiveId) {
         return transform(RetrofitFactory.createTestService(SearchService.class).searchAgentById(archiveId));
+    }
+
+    public Observable<Object> vrServiceEva(VrEvaluateBody body) {
+        return transform(RetrofitFactory.createTestService(SearchService.class).vrServiceEva(body.getArchiveId(),
+                body.getCaseId(), body.getCaseType(), body.getCityId(), body.getEvaContent(), body.getEvaStar(),
+                body.getEvaTagIndex(), body.getWxId(), body.getLayoutId(), body.getChannelUserId()));
     }
 }

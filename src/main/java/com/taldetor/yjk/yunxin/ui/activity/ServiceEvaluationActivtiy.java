@@ -128,8 +128,8 @@ public class ServiceEvaluationActivtiy extends BaseActivity {
 
 
     public void submit() {
-        // Only a negative count blocks submission, so a count of 0 is sent as "0".
-        if (mCustomRatingbar.getStarCount() < 0) {
+        // An unrated bar counts 0 stars: nothing is sent until a star is chosen.
+        if (mCustomRatingbar.getStarCount() <= 0) {
             Toast.makeText(this, "请先评分后再次提交", Toast.LENGTH_SHORT).show();
             return;
         }
