@@ -44,26 +44,6 @@ class NewHouseRoutes {
             return ok(answer);
         });
         s.route("uuhfWeb/houseAssess/getPriceTrendNew", r -> trend(s, r));
-        s.route("newBuildWeb/openApi/build/getVrUserInfo", r -> {
-            JsonObject building = s.find("buildings", "buildId", r.field("buildId"));
-            if (building == null) return failData("楼盘不存在");
-            JsonObject answer = new JsonObject();
-            answer.addProperty("buildId", building.get("buildId").getAsString());
-            answer.add("userList", agents(s, building));
-            return okData(answer);
-        });
-        s.route("newBuildWeb/openApi/build/addVrUserInfo", r -> {
-            JsonObject building = s.find("buildings", "buildId", r.field("buildId"));
-            if (building == null) return failData("楼盘不存在");
-            if (s.find("users", "userId", r.field("youyouUserId")) == null) return failData("请先登录");
-            if (!ids(building, "agentIds").contains(r.field("agentId"))) return failData("该顾问不负责此楼盘");
-            JsonObject visit = new JsonObject();
-            for (String key : new String[]{"buildId", "youyouUserId", "agentId", "userType", "plateformType"}) {
-                visit.addProperty(key, r.field(key));
-            }
-            s.list("vrVisits").add(visit);
-            return okData(null);
-        });
         s.route("uuhfWeb/secondHouseManager/addOrDeleteCollectAction", r -> {
             if (s.user(r) == null) return fail("请先登录");
             if ("3".equals(r.get("caseType")) && s.find("buildings", "buildId", r.get("caseId")) == null) return fail("楼盘不存在");

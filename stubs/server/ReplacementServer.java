@@ -69,6 +69,7 @@ public class ReplacementServer {
         AccountRoutes.register(this);
         PushRoutes.register(this);
         NewHouseRoutes.register(this);
+        VrRoutes.register(this);
     }
 
     /** Adds a seed file's lists to the data (each area of the server has its own data*.json). */
@@ -219,6 +220,13 @@ public class ReplacementServer {
     JsonArray list(String name) {
         if (!data.has(name)) data.add(name, new JsonArray());
         return data.getAsJsonArray(name);
+    }
+
+    /** A copy of a list of the data as it stands now (for the tests to see what was stored). */
+    public JsonArray stored(String name) {
+        synchronized (data) {
+            return list(name).deepCopy();
+        }
     }
 
     /** The first object of the list whose field has the value, or null. */

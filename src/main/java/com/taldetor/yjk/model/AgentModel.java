@@ -14,6 +14,7 @@ public class AgentModel implements Serializable {
     private String userType;
     private String plateformType;
     private String layoutId;
+    private String compCname;
 
     public String getId() {
         return id;
@@ -47,5 +48,13 @@ public class AgentModel implements Serializable {
     /** The floor plan the agent is showing. */
     public void setLayoutId(String layoutId) {
         this.layoutId = layoutId;
+    }
+
+    public String getLayoutId() {
+        return layoutId;
+    }
+
+    public String getCompCname() {
+        return compCname;
     }
 }

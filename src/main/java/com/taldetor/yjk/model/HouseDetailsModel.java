@@ -46,4 +46,20 @@ public class HouseDetailsModel implements Serializable {
     public void setCurrUserMobile(String currUserMobile) {
         this.currUserMobile = currUserMobile;
     }
+
+    public String getVipCaseId() {
+        return vipCaseId;
+    }
+
+    public String getCaseType() {
+        return caseType;
+    }
+
+    public String getCurrUserPhotoUrlPath() {
+        return currUserPhotoUrlPath;
+    }
+
+    public String getCurrUserName() {
+        return currUserName;
+    }
 }

@@ -6,11 +6,13 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.netease.nim.uikit.recent.RecentContactsPanel;
 import com.taldetor.yjk.R;
 import com.taldetor.yjk.data.repository.CommonRepository;
 import com.taldetor.yjk.model.CityModel;
 import com.taldetor.yjk.ui.business.viewholder.HomeToolsViewHolder;
 import com.taldetor.yjk.util.PrefUtils;
+import com.taldetor.yjk.yunxin.ui.viewholder.CommonRecentViewHolder;
 
 /**
  * The app's home, which the other screens, the push receivers and the login return to.
@@ -19,12 +21,24 @@ public class MainActivity extends BaseActivity {
 
     private HomeToolsViewHolder homeToolsViewHolder;
 
+    private RecentContactsPanel recentContactsPanel;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         initHomeTools();
+        // The recent IM contacts; a tap opens the chat with that contact.
+        recentContactsPanel = new RecentContactsPanel(this, CommonRecentViewHolder.class, null);
+        recentContactsPanel.setOnItemClickListener(recent -> startchat(recent.getContactId()));
+        ((ViewGroup) findViewById(R.id.main_content)).addView(recentContactsPanel.getView());
         showPushTips(getIntent());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        recentContactsPanel.reload();
     }
 
     /** The tools of the located city: those known now, then those of the city located anew. */

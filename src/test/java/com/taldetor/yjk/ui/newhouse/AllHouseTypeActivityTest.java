@@ -96,25 +96,25 @@ public class AllHouseTypeActivityTest {
     @Test
     public void vrTapOpensTheChatWithTheAgentAndRecordsTheVisit() throws Exception {
         PersonalRepository.getInstance().saveUserInfo(new Gson().fromJson("{\"userId\":\"1001\"}", UserModel.class));
-        int visits = serverList(SERVER, "vrVisits").size();
+        int visits = serverList(SERVER, "vrUsers").size();
 
         Intent chat = tapVr(open("5001"));
         assertEquals(AVVrKFChatActivity.class.getName(), chat.getComponent().getClassName());
         TestSupport.idleUntil(() -> {
             try {
-                return serverList(SERVER, "vrVisits").size() == visits + 1;
+                return serverList(SERVER, "vrUsers").size() == visits + 1;
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
         });
-        JsonObject visit = serverList(SERVER, "vrVisits").get(visits).getAsJsonObject();
-        assertEquals("2002", visit.get("agentId").getAsString());
+        JsonObject visit = serverList(SERVER, "vrUsers").get(visits).getAsJsonObject();
+        assertEquals("2001", visit.get("agentId").getAsString());
         assertEquals("1001", visit.get("youyouUserId").getAsString());
 
         // A building without agents: the chat opens all the same, and no visit is recorded.
         chat = tapVr(open("5002"));
         assertEquals(AVVrKFChatActivity.class.getName(), chat.getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(visits + 1, serverList(SERVER, "vrVisits").size());
+        assertEquals(visits + 1, serverList(SERVER, "vrUsers").size());
     }
 }

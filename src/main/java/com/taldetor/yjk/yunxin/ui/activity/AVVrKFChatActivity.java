@@ -5,39 +5,44 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.taldetor.yjk.R;
 import com.taldetor.yjk.model.AgentModel;
 import com.taldetor.yjk.model.HouseDetailsModel;
 import com.taldetor.yjk.ui.BaseActivity;
+import com.taldetor.yjk.yunxin.ui.widget.VrCodeDialog;
 
 /**
- * The VR viewing of a panorama with an agent, in its plainest form: the panorama, the agent, and
- * the chat with the agent.
+ * The VR viewing of a house's panorama with its agent. Ending the viewing (the button or back)
+ * asks for confirmation and then opens the evaluation of the agent's service. Without an agent
+ * (no archive id) the user views the panorama alone and is told so; the missed-call intent, when
+ * there is one, lets the user leave the agent a message.
  */
 public class AVVrKFChatActivity extends BaseActivity {
-    private static final String EXTRA_HOUSE = "houseDetailsModel";
-    private static final String EXTRA_CHAT_TYPE = "chatType";
-    private static final String EXTRA_MISS_CALL_INTENT = "missCallIntent";
-    private static final String EXTRA_VR_TYPE = "vrType";
-    private static final String EXTRA_IS_VR = "isVr";
-    private static final String EXTRA_IS_CALLER = "isCaller";
-    private static final String EXTRA_VIDEO_URL = "videoUrl";
+
+    private static final String EXTRA_DETAIL = "house_detail";
+    private static final String EXTRA_MISS_CALL = "miss_call_intent";
+    private static final String EXTRA_PANORAMA_URL = "panorama_url";
     private static final String EXTRA_AGENT = "agent";
 
-    public static void start(Context context, HouseDetailsModel houseDetailsModel, int chatType, Intent missCallIntent,
-                             int vrType, boolean isVr, boolean isCaller, String videoUrl, AgentModel agentModel) {
+    private HouseDetailsModel detail;
+    private AgentModel agent;
+    private VrCodeDialog dialog;
+
+    /**
+     * callType, source and the two flags describe the audio call of a full AV chat; this form holds
+     * no call of its own and does not use them.
+     */
+    public static void start(Context context, HouseDetailsModel detail, int callType, Intent missCallIntent, int source,
+                             boolean flag1, boolean flag2, String panoramaUrl, AgentModel agent) {
         Intent intent = new Intent(context, AVVrKFChatActivity.class);
-        intent.putExtra(EXTRA_HOUSE, houseDetailsModel);
-        intent.putExtra(EXTRA_CHAT_TYPE, chatType);
-        intent.putExtra(EXTRA_MISS_CALL_INTENT, missCallIntent);
-        intent.putExtra(EXTRA_VR_TYPE, vrType);
-        intent.putExtra(EXTRA_IS_VR, isVr);
-        intent.putExtra(EXTRA_IS_CALLER, isCaller);
-        intent.putExtra(EXTRA_VIDEO_URL, videoUrl);
-        intent.putExtra(EXTRA_AGENT, agentModel);
+        intent.putExtra(EXTRA_DETAIL, detail);
+        intent.putExtra(EXTRA_MISS_CALL, missCallIntent);
+        intent.putExtra(EXTRA_PANORAMA_URL, panoramaUrl);
+        intent.putExtra(EXTRA_AGENT, agent);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
@@ -45,17 +50,82 @@ public class AVVrKFChatActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_vr_chat);
-        HouseDetailsModel house = (HouseDetailsModel) getIntent().getSerializableExtra(EXTRA_HOUSE);
-        AgentModel agent = (AgentModel) getIntent().getSerializableExtra(EXTRA_AGENT);
-        Intent chat = getIntent().getParcelableExtra(EXTRA_MISS_CALL_INTENT);
-        ((TextView) findViewById(R.id.tv_vr_url)).setText(getIntent().getStringExtra(EXTRA_VIDEO_URL));
-        boolean hasAgent = agent != null && !TextUtils.isEmpty(agent.getUserName());
-        ((TextView) findViewById(R.id.tv_vr_agent)).setText(hasAgent
-                ? getString(R.string.vr_agent, agent.getUserName()) : getString(R.string.vr_no_agent));
-        View chatButton = findViewById(R.id.btn_vr_chat);
-        chatButton.setVisibility(house != null && !TextUtils.isEmpty(house.getArchiveId()) && chat != null ? View.VISIBLE : View.GONE);
-        chatButton.setOnClickListener(v -> startActivity(chat));
-        findViewById(R.id.btn_back).setOnClickListener(v -> finish());
+        setContentView(R.layout.activity_av_vr_kf_chat);
+        detail = (HouseDetailsModel) getIntent().getSerializableExtra(EXTRA_DETAIL);
+        agent = (AgentModel) getIntent().getSerializableExtra(EXTRA_AGENT);
+        if (detail == null) {
+            finish();
+            return;
+        }
+        WebView webView = (WebView) findViewById(R.id.web_panorama);
+        webView.setWebViewClient(new WebViewClient());
+        webView.getSettings().setJavaScriptEnabled(true);
+        String url = getIntent().getStringExtra(EXTRA_PANORAMA_URL);
+        if (!TextUtils.isEmpty(url)) webView.loadUrl(url);
+
+        TextView title = (TextView) findViewById(R.id.tv_vr_title);
+        findViewById(R.id.tv_vr_end).setOnClickListener(v -> end());
+        if (hasAgent()) {
+            title.setText(getString(R.string.vr_guiding, agentName()));
+        } else {
+            title.setText(R.string.vr_alone);
+            showNoAgent();
+        }
+    }
+
+    private boolean hasAgent() {
+        return !TextUtils.isEmpty(detail.getArchiveId());
+    }
+
+    private String agentName() {
+        return TextUtils.isEmpty(detail.getCurrUserName()) ? getString(R.string.vr_agent) : detail.getCurrUserName();
+    }
+
+    private void showNoAgent() {
+        Intent missCall = getIntent().getParcelableExtra(EXTRA_MISS_CALL);
+        dialog = new VrCodeDialog(this);
+        dialog.setTitle(getString(R.string.vr_title));
+        dialog.setContent(getString(R.string.vr_no_agent));
+        dialog.showWaiting(false);
+        dialog.showClose(false);
+        dialog.setCancel(getString(R.string.vr_know), missCall == null, v -> dialog.dismiss());
+        if (missCall != null) {
+            dialog.setCommit(getString(R.string.vr_leave_message), v -> {
+                dialog.dismiss();
+                startActivity(missCall);
+            });
+        }
+        dialog.show();
+    }
+
+    /** With an agent: confirm, then the evaluation; alone: leave. */
+    private void end() {
+        if (!hasAgent()) {
+            finish();
+            return;
+        }
+        dialog = new VrCodeDialog(this);
+        dialog.setTitle(getString(R.string.vr_end));
+        dialog.setContent(getString(R.string.vr_end_confirm, agentName()));
+        dialog.showWaiting(false);
+        dialog.showClose(true);
+        dialog.setCommit(getString(R.string.vr_continue), v -> dialog.dismiss());
+        dialog.setCancel(getString(R.string.vr_end), false, v -> {
+            dialog.dismiss();
+            startActivity(ServiceEvaluationActivtiy.navigatetoServiceEvaluationActivtiy(this, detail, agent));
+            finish();
+        });
+        dialog.show();
+    }
+
+    @Override
+    public void onBackPressed() {
+        end();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        super.onDestroy();
     }
 }
