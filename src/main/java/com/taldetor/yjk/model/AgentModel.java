@@ -1,7 +1,19 @@
 package com.taldetor.yjk.model;
 
+import java.io.Serializable;
+
 /**
- * A server payload that no screen of the app reads yet.
+ * An agent; a listing registered with one is that agent's VIP entrust.
  */
-public class AgentModel {
+public class AgentModel implements Serializable {
+    private String id;
+    private String phone;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
 }

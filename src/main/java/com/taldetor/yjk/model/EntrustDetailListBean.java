@@ -1,7 +1,19 @@
 package com.taldetor.yjk.model;
 
+import java.util.List;
+
 /**
- * A server payload that no screen of the app reads yet.
+ * An entrust as a push about it shows it: the listing and the agents it was pushed to.
  */
 public class EntrustDetailListBean {
+    private String buildName;
+    private List<EntrustListModel.ListBean.EntrustUsersBean> entrustUsers;
+
+    public String getBuildName() {
+        return buildName;
+    }
+
+    public List<EntrustListModel.ListBean.EntrustUsersBean> getEntrustUsers() {
+        return entrustUsers;
+    }
 }

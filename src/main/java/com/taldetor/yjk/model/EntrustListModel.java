@@ -1,11 +1,60 @@
 package com.taldetor.yjk.model;
 
+import java.util.List;
+
 /**
  * The entrust list payload; its users are the agents of an entrust.
  */
 public class EntrustListModel {
+    private List<ListBean> list;
 
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    /** One of the user's entrusts. */
     public static class ListBean {
+        private String vipCaseId;
+        private String caseType;
+        private String cityId;
+        /** "hz" for a shared rent. */
+        private String type;
+        private String buildName;
+        private String houseRoom;
+        private String houseHall;
+        private String houseTotalPrice;
+
+        public String getVipCaseId() {
+            return vipCaseId;
+        }
+
+        public String getCaseType() {
+            return caseType;
+        }
+
+        public String getCityId() {
+            return cityId;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public String getBuildName() {
+            return buildName;
+        }
+
+        public String getHouseRoom() {
+            return houseRoom;
+        }
+
+        public String getHouseHall() {
+            return houseHall;
+        }
+
+        public String getHouseTotalPrice() {
+            return houseTotalPrice;
+        }
 
         /** An agent of an entrust, also the answer of the agent contact lookup. */
         public static class EntrustUsersBean {

@@ -1,7 +1,12 @@
 package com.taldetor.yjk.model;
 
 /**
- * A server payload that no screen of the app reads yet.
+ * The registration screen's info for a city: the offer made to those who register a listing.
  */
 public class RegistHouseActivityModel {
+    private String activityContent;
+
+    public String getActivityContent() {
+        return activityContent;
+    }
 }

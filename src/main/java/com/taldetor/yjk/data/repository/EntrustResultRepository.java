@@ -2,6 +2,8 @@ package com.taldetor.yjk.data.repository;
 
 import com.taldetor.yjk.data.RetrofitFactory;
 import com.taldetor.yjk.data.api.EntrustService;
+import com.taldetor.yjk.model.EntrustDetailListBean;
+import com.taldetor.yjk.model.EntrustListModel;
 import com.taldetor.yjk.model.EntrustResultModel;
 import com.taldetor.yjk.model.HouseDetailsModel;
 import com.taldetor.yjk.model.RedPackageNumModel;
@@ -37,6 +39,20 @@ public class EntrustResultRepository extends DataRepository {
 
     public Observable<HouseDetailsModel> getHouseDetailsInfo(String atId, String adId, String archiveId, String plateformType, String cityId) {
         return transform(RetrofitFactory.createTestService(EntrustService.class).getHouseDetailsInfo(atId, adId, archiveId, plateformType, cityId));
+    }
+
+    /** A page of the signed-in user's entrusts in the located city, of every case type. */
+    public Observable<EntrustListModel> getEntrustList(String pageNum) {
+        return transform(RetrofitFactory.createTestService(EntrustService.class).getEntrustListInfo(
+                CommonRepository.getInstance().getCurrentLocate().getCityID(), pageNum,
+                PersonalRepository.getInstance().getUserInfos().getUserId(), null));
+    }
+
+    /** The entrust and agents of a push sent to the signed-in user. */
+    public Observable<EntrustDetailListBean> getEntrustInfo(String pushLogId, String dataCity) {
+        return transform(RetrofitFactory.createTestService(EntrustService.class).getEntrustInfo(pushLogId,
+                CommonRepository.getInstance().getCurrentLocate().getCityID(),
+                PersonalRepository.getInstance().getUserInfos().getUserId(), dataCity));
     }
 
     public Observable<RedPackageNumModel> getRedpackages(String archiveId, String plateformType) {

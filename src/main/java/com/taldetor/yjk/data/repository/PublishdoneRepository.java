@@ -2,7 +2,16 @@ package com.taldetor.yjk.data.repository;
 
 import com.taldetor.yjk.data.RetrofitFactory;
 import com.taldetor.yjk.data.api.EntrustService;
+import com.taldetor.yjk.model.PhotoIdArrayModel;
 import com.taldetor.yjk.model.ResultDataWithInfoModel;
+import com.taldetor.yjk.ui.house.HouseRegManager;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import rx.Observable;
 
@@ -19,6 +28,13 @@ public class PublishdoneRepository extends DataRepository {
 
     public Observable<ResultDataWithInfoModel<Object>> deletePhoto(String cityId, String photoId) {
         return transformWithInfo(RetrofitFactory.createTestService(EntrustService.class).deletePhoto(cityId, photoId));
+    }
+
+    /** Sends the changed fields of a shared-rent listing and its new photos. */
+    public Observable<ResultDataWithInfoModel<PhotoIdArrayModel>> updateVipLeaseInfo(HouseRegManager params, List<File> photos, String cityId) {
+        Map<String, RequestBody> parts = HouseRepository.parts(params, photos);
+        parts.put("cityId", RequestBody.create(MediaType.parse("text/plain"), cityId));
+        return transformWithInfo(RetrofitFactory.createTestService(EntrustService.class).updateVipLeaseInfo(parts));
     }
 
     /** Stops the message that waits to be sent to the signed-in user's agents. */

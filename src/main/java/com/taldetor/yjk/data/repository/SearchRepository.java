@@ -3,6 +3,7 @@ package com.taldetor.yjk.data.repository;
 import com.taldetor.yjk.data.RetrofitFactory;
 import com.taldetor.yjk.data.api.SearchService;
 import com.taldetor.yjk.model.AgentModel;
+import com.taldetor.yjk.model.SearchBuildModel2;
 
 import rx.Observable;
 
@@ -19,5 +20,11 @@ public class SearchRepository extends DataRepository {
 
     public Observable<AgentModel> searchAgentById(String archiveId) {
         return transform(RetrofitFactory.createTestService(SearchService.class).searchAgentById(archiveId));
+    }
+
+    /** The first page of the located city's buildings whose name holds the key word. */
+    public Observable<SearchBuildModel2> searchBuild(String keyWord, String caseType) {
+        return transform(RetrofitFactory.createTestService(SearchService.class).searchBuild(
+                CommonRepository.getInstance().getCurrentLocate().getCityID(), keyWord, caseType, "1"));
     }
 }

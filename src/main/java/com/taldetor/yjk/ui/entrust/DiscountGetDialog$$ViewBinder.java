@@ -21,8 +21,8 @@ public class DiscountGetDialog$$ViewBinder<T extends DiscountGetDialog> implemen
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id_2.image_close, "field 'mImageClose' and method 'onViewClicked'");
-    target.mImageClose = finder.castView(view, R.id_2.image_close, "field 'mImageClose'");
+    view = finder.findRequiredView(source, R.id.image_close, "field 'mImageClose' and method 'onViewClicked'");
+    target.mImageClose = finder.castView(view, R.id.image_close, "field 'mImageClose'");
     unbinder.imageCloseView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not send two codes
     // or two commits.
@@ -34,12 +34,12 @@ public class DiscountGetDialog$$ViewBinder<T extends DiscountGetDialog> implemen
     });
     // These four views only get fields and no listener, so the unbinder does not keep references
     // to them.
-    target.mTvTitle = finder.castView(finder.findRequiredView(source, R.id_2.tv_title, "field 'mTvTitle'"), R.id_2.tv_title, "field 'mTvTitle'");
-    target.mTvMoney = finder.castView(finder.findRequiredView(source, R.id_2.tv_money, "field 'mTvMoney'"), R.id_2.tv_money, "field 'mTvMoney'");
-    target.mEditPhone = finder.castView(finder.findRequiredView(source, R.id_2.edit_phone, "field 'mEditPhone'"), R.id_2.edit_phone, "field 'mEditPhone'");
-    target.mEditNote = finder.castView(finder.findRequiredView(source, R.id_2.edit_note, "field 'mEditNote'"), R.id_2.edit_note, "field 'mEditNote'");
-    view = finder.findRequiredView(source, R.id_2.tv_get_auth_code, "field 'mTvGetAuthCode' and method 'onViewClicked'");
-    target.mTvGetAuthCode = finder.castView(view, R.id_2.tv_get_auth_code, "field 'mTvGetAuthCode'");
+    target.mTvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'");
+    target.mTvMoney = finder.castView(finder.findRequiredView(source, R.id.tv_money, "field 'mTvMoney'"), R.id.tv_money, "field 'mTvMoney'");
+    target.mEditPhone = finder.castView(finder.findRequiredView(source, R.id.edit_phone, "field 'mEditPhone'"), R.id.edit_phone, "field 'mEditPhone'");
+    target.mEditNote = finder.castView(finder.findRequiredView(source, R.id.edit_note, "field 'mEditNote'"), R.id.edit_note, "field 'mEditNote'");
+    view = finder.findRequiredView(source, R.id.tv_get_auth_code, "field 'mTvGetAuthCode' and method 'onViewClicked'");
+    target.mTvGetAuthCode = finder.castView(view, R.id.tv_get_auth_code, "field 'mTvGetAuthCode'");
     // Only views with click listeners are kept here, so unbind can detach those listeners.
     unbinder.tvGetAuthCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,8 +48,8 @@ public class DiscountGetDialog$$ViewBinder<T extends DiscountGetDialog> implemen
         target.onViewClicked(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.rel_commit, "field 'mRelCommit' and method 'onViewClicked'");
-    target.mRelCommit = finder.castView(view, R.id_2.rel_commit, "field 'mRelCommit'");
+    view = finder.findRequiredView(source, R.id.rel_commit, "field 'mRelCommit' and method 'onViewClicked'");
+    target.mRelCommit = finder.castView(view, R.id.rel_commit, "field 'mRelCommit'");
     unbinder.relCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -85,16 +85,16 @@ public class DiscountGetDialog extends Dialog {
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.image_close:
+            case R.id.image_close:
                 DiscountGetDialog.this.dismiss();
                 break;
-            case R.id_2.tv_get_auth_code:
+            case R.id.tv_get_auth_code:
                 // Both sending the code and committing need a valid phone number and a network
                 // connection first.
                 if (!checkInputValue()) return;
                 getAuthCode();
                 break;
-            case R.id_2.rel_commit:
+            case R.id.rel_commit:
                 if (!checkInputValue()) return;
                 if (commitListener != null) {
                     // Values are trimmed here, but checkInputValue measures the untrimmed phone

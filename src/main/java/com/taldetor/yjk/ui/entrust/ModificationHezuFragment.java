@@ -40,7 +40,7 @@ import com.taldetor.yjk.model.ResultDataWithInfoModel;
 import com.taldetor.yjk.ui.BaseFragment;
 import com.taldetor.yjk.ui.house.HouseRegManager;
 import com.taldetor.yjk.ui.widget.CenterTipsDialog;
-import com.taldetor.yjk.ui.widget.CustomerPopupWindow;
+import com.taldetor.yjk.yunxin.ui.widget.CustomerPopuWindow;
 import com.taldetor.yjk.ui.widget.GridViewForScrollView;
 import com.taldetor.yjk.ui.widget.adapter.PhotoAdapter;
 import com.taldetor.yjk.ui.widget.adapter.ScrollItem;
@@ -91,7 +91,7 @@ public class ModificationHezuFragment extends BaseFragment {
 
     private PhotoAdapter mPhotoAdapter;
     private Unbinder unbinder;
-    private CustomerPopupWindow customerPopupWindow;
+    private CustomerPopuWindow customerPopupWindow;
     HouseRegManager mRegParams = new HouseRegManager();
     EditText editRoom;
     EditText editHall;
@@ -681,7 +681,7 @@ public class ModificationHezuFragment extends BaseFragment {
      */
     void choosePay() {
         choosePayWayArr = getResources().getStringArray(R.array.choosePayWay);
-        customerPopupWindow = new CustomerPopupWindow(getActivity(), getString(R.string.change_pay), choosePayWayArr, indexPayWay, onClickListener, new AdapterView.OnItemClickListener() {
+        customerPopupWindow = new CustomerPopuWindow(getActivity(), getString(R.string.change_pay), choosePayWayArr, indexPayWay, onClickListener, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 indexPayWay = position;
@@ -701,7 +701,7 @@ public class ModificationHezuFragment extends BaseFragment {
     void chooseHouseType() {
         KeyboardHelper.hideKeyboard(getActivity());
         chooseHouseTypeArr = getResources().getStringArray(R.array.chooseHouseType);
-        customerPopupWindow = new CustomerPopupWindow(getActivity(), getString(R.string.change_house_type), chooseHouseTypeArr, indexHouseType, onClickListener, new AdapterView.OnItemClickListener() {
+        customerPopupWindow = new CustomerPopuWindow(getActivity(), getString(R.string.change_house_type), chooseHouseTypeArr, indexHouseType, onClickListener, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 indexHouseType = position;
@@ -720,7 +720,7 @@ public class ModificationHezuFragment extends BaseFragment {
         // Fitment codes come from a parallel resource array indexed by the same position as
         // chooseFitmentArr. Positions beyond 4 store null.
         final String[] chooseFitmentIds = getResources().getStringArray(R.array.chooseFitment_id);
-        customerPopupWindow = new CustomerPopupWindow(getActivity(), getString(R.string.change_fitment), chooseFitmentArr, indexFitment, onClickListener, new AdapterView.OnItemClickListener() {
+        customerPopupWindow = new CustomerPopuWindow(getActivity(), getString(R.string.change_fitment), chooseFitmentArr, indexFitment, onClickListener, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String typeId;
@@ -763,7 +763,7 @@ public class ModificationHezuFragment extends BaseFragment {
     void chooseSex() {
         KeyboardHelper.hideKeyboard(getActivity());
         chooseSexArr = getResources().getStringArray(R.array.chooseSex);
-        customerPopupWindow = new CustomerPopupWindow(getActivity(), getString(R.string.change_sex), chooseSexArr, indexSex, onClickListener, new AdapterView.OnItemClickListener() {
+        customerPopupWindow = new CustomerPopuWindow(getActivity(), getString(R.string.change_sex), chooseSexArr, indexSex, onClickListener, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Positions 0, 1 and 2 store codes 3, 1 and 2, the reverse of the mapping in
@@ -973,7 +973,7 @@ public class ModificationHezuFragment extends BaseFragment {
         // Position 0 opens the album picker and position 1 the camera, each behind a permission
         // request. The permission result arrives after the popup has already been dismissed.
         final String[] changeHeadWayArr = getResources().getStringArray(R.array.choosePhotoWay);
-        customerPopupWindow = new CustomerPopupWindow(getActivity(), getString(R.string.choosePicture), changeHeadWayArr, -1,
+        customerPopupWindow = new CustomerPopuWindow(getActivity(), getString(R.string.choosePicture), changeHeadWayArr, -1,
                 onClickListener, (parent, view, position, id) -> {
             switch (position) {
                 case 0:

@@ -25,8 +25,8 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
         // fragment's own fields are nulled.
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.findRequiredView(source, R.id_2.edit_room, "field 'editRoom' and method 'editRoomWatcher'");
-        target.editRoom = finder.castView(view, R.id_2.edit_room, "field 'editRoom'");
+        view = finder.findRequiredView(source, R.id.edit_room, "field 'editRoom' and method 'editRoomWatcher'");
+        target.editRoom = finder.castView(view, R.id.edit_room, "field 'editRoom'");
         unbinder.editRoomView = view;
         ((TextView) view).addTextChangedListener(new TextWatcher() {
             @Override
@@ -42,8 +42,8 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
             public void afterTextChanged(Editable s) {
             }
         });
-        view = finder.findRequiredView(source, R.id_2.edit_hall, "field 'editHall' and method 'editHallWatcher'");
-        target.editHall = finder.castView(view, R.id_2.edit_hall, "field 'editHall'");
+        view = finder.findRequiredView(source, R.id.edit_hall, "field 'editHall' and method 'editHallWatcher'");
+        target.editHall = finder.castView(view, R.id.edit_hall, "field 'editHall'");
         unbinder.editHallView = view;
         ((TextView) view).addTextChangedListener(new TextWatcher() {
             @Override
@@ -59,8 +59,8 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
             public void afterTextChanged(Editable s) {
             }
         });
-        view = finder.findRequiredView(source, R.id_2.edit_toilet, "field 'editToilet' and method 'editToiletWatcher'");
-        target.editToilet = finder.castView(view, R.id_2.edit_toilet, "field 'editToilet'");
+        view = finder.findRequiredView(source, R.id.edit_toilet, "field 'editToilet' and method 'editToiletWatcher'");
+        target.editToilet = finder.castView(view, R.id.edit_toilet, "field 'editToilet'");
         unbinder.editToiletView = view;
         ((TextView) view).addTextChangedListener(new TextWatcher() {
             @Override
@@ -76,8 +76,8 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
             public void afterTextChanged(Editable s) {
             }
         });
-        view = finder.findRequiredView(source, R.id_2.edit_floor, "field 'editFloor' and method 'editFloorWatcher'");
-        target.editFloor = finder.castView(view, R.id_2.edit_floor, "field 'editFloor'");
+        view = finder.findRequiredView(source, R.id.edit_floor, "field 'editFloor' and method 'editFloorWatcher'");
+        target.editFloor = finder.castView(view, R.id.edit_floor, "field 'editFloor'");
         unbinder.editFloorView = view;
         ((TextView) view).addTextChangedListener(new TextWatcher() {
             @Override
@@ -93,8 +93,8 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
             public void afterTextChanged(Editable s) {
             }
         });
-        view = finder.findRequiredView(source, R.id_2.edit_floor_all, "field 'editFloorAll' and method 'editFloorAllWatche'");
-        target.editFloorAll = finder.castView(view, R.id_2.edit_floor_all, "field 'editFloorAll'");
+        view = finder.findRequiredView(source, R.id.edit_floor_all, "field 'editFloorAll' and method 'editFloorAllWatche'");
+        target.editFloorAll = finder.castView(view, R.id.edit_floor_all, "field 'editFloorAll'");
         unbinder.editFloorAllView = view;
         ((TextView) view).addTextChangedListener(new TextWatcher() {
             @Override
@@ -111,10 +111,10 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
             }
         });
         // grid_view only fills a field; it gets no listener and is not recorded in the unbinder.
-        view = finder.findRequiredView(source, R.id_2.grid_view, "field 'mGridView'");
-        target.mGridView = finder.castView(view, R.id_2.grid_view, "field 'mGridView'");
-        view = finder.findRequiredView(source, R.id_2.edit_pay, "field 'editPay' and method 'choosePay'");
-        target.editPay = finder.castView(view, R.id_2.edit_pay, "field 'editPay'");
+        view = finder.findRequiredView(source, R.id.grid_view, "field 'mGridView'");
+        target.mGridView = finder.castView(view, R.id.grid_view, "field 'mGridView'");
+        view = finder.findRequiredView(source, R.id.edit_pay, "field 'editPay' and method 'choosePay'");
+        target.editPay = finder.castView(view, R.id.edit_pay, "field 'editPay'");
         unbinder.editPayView = view;
         // Click handlers are debounced, so clicks repeated in quick succession are dropped.
         // clickSub adds its own fast-double-click check on top.
@@ -124,8 +124,8 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
                 target.choosePay();
             }
         });
-        view = finder.findRequiredView(source, R.id_2.edit_house_type, "field 'editHouseType' and method 'chooseHouseType'");
-        target.editHouseType = finder.castView(view, R.id_2.edit_house_type, "field 'editHouseType'");
+        view = finder.findRequiredView(source, R.id.edit_house_type, "field 'editHouseType' and method 'chooseHouseType'");
+        target.editHouseType = finder.castView(view, R.id.edit_house_type, "field 'editHouseType'");
         unbinder.editHouseTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -133,8 +133,8 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
                 target.chooseHouseType();
             }
         });
-        view = finder.findRequiredView(source, R.id_2.edit_fitment, "field 'editFitment' and method 'chooseFitment'");
-        target.editFitment = finder.castView(view, R.id_2.edit_fitment, "field 'editFitment'");
+        view = finder.findRequiredView(source, R.id.edit_fitment, "field 'editFitment' and method 'chooseFitment'");
+        target.editFitment = finder.castView(view, R.id.edit_fitment, "field 'editFitment'");
         unbinder.editFitmentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -142,8 +142,8 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
                 target.chooseFitment();
             }
         });
-        view = finder.findRequiredView(source, R.id_2.edit_sex, "field 'editSex' and method 'chooseSex'");
-        target.editSex = finder.castView(view, R.id_2.edit_sex, "field 'editSex'");
+        view = finder.findRequiredView(source, R.id.edit_sex, "field 'editSex' and method 'chooseSex'");
+        target.editSex = finder.castView(view, R.id.edit_sex, "field 'editSex'");
         unbinder.editSexView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -151,8 +151,8 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
                 target.chooseSex();
             }
         });
-        view = finder.findRequiredView(source, R.id_2.edit_house, "field 'editHouse' and method 'chooseHouse'");
-        target.editHouse = finder.castView(view, R.id_2.edit_house, "field 'editHouse'");
+        view = finder.findRequiredView(source, R.id.edit_house, "field 'editHouse' and method 'chooseHouse'");
+        target.editHouse = finder.castView(view, R.id.edit_house, "field 'editHouse'");
         unbinder.editHouseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -162,14 +162,14 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
         });
         // Price, area and name are bound as plain fields; the fragment attaches the area watcher
         // itself in onResume.
-        view = finder.findRequiredView(source, R.id_2.edit_price, "field 'editPrice'");
-        target.editPrice = finder.castView(view, R.id_2.edit_price, "field 'editPrice'");
-        view = finder.findRequiredView(source, R.id_2.edit_area, "field 'editArea'");
-        target.editArea = finder.castView(view, R.id_2.edit_area, "field 'editArea'");
-        view = finder.findRequiredView(source, R.id_2.edit_name, "field 'editName'");
-        target.editName = finder.castView(view, R.id_2.edit_name, "field 'editName'");
-        view = finder.findRequiredView(source, R.id_2.edit_phone, "field 'editPhone' and method 'phoneEditWatcher'");
-        target.editPhone = finder.castView(view, R.id_2.edit_phone, "field 'editPhone'");
+        view = finder.findRequiredView(source, R.id.edit_price, "field 'editPrice'");
+        target.editPrice = finder.castView(view, R.id.edit_price, "field 'editPrice'");
+        view = finder.findRequiredView(source, R.id.edit_area, "field 'editArea'");
+        target.editArea = finder.castView(view, R.id.edit_area, "field 'editArea'");
+        view = finder.findRequiredView(source, R.id.edit_name, "field 'editName'");
+        target.editName = finder.castView(view, R.id.edit_name, "field 'editName'");
+        view = finder.findRequiredView(source, R.id.edit_phone, "field 'editPhone' and method 'phoneEditWatcher'");
+        target.editPhone = finder.castView(view, R.id.edit_phone, "field 'editPhone'");
         unbinder.editPhoneView = view;
         ((TextView) view).addTextChangedListener(new TextWatcher() {
             @Override
@@ -187,8 +187,8 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
         });
         // Every text change in the content field runs the sensitive-word check, including the
         // change caused by the field's own highlighting.
-        view = finder.findRequiredView(source, R.id_2.edit_content, "field 'editContent' and method 'textChanged'");
-        target.editContent = finder.castView(view, R.id_2.edit_content, "field 'editContent'");
+        view = finder.findRequiredView(source, R.id.edit_content, "field 'editContent' and method 'textChanged'");
+        target.editContent = finder.castView(view, R.id.edit_content, "field 'editContent'");
         unbinder.editContentView = view;
         ((TextView) view).addTextChangedListener(new TextWatcher() {
             @Override
@@ -206,8 +206,8 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
         });
         // All eight facility boxes share onDecorateSelect. Their listener also fires when
         // setLeaseSet checks them in code, which keeps setTags in step with restored drafts.
-        view = finder.findRequiredView(source, R.id_2.check_bb, "field 'checkBB' and method 'onDecorateSelect'");
-        target.checkBB = finder.castView(view, R.id_2.check_bb, "field 'checkBB'");
+        view = finder.findRequiredView(source, R.id.check_bb, "field 'checkBB' and method 'onDecorateSelect'");
+        target.checkBB = finder.castView(view, R.id.check_bb, "field 'checkBB'");
         unbinder.checkBBView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -215,8 +215,8 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
                 target.onDecorateSelect(buttonView, isChecked);
             }
         });
-        view = finder.findRequiredView(source, R.id_2.check_water_heater, "field 'checkWaterHeater' and method 'onDecorateSelect'");
-        target.checkWaterHeater = finder.castView(view, R.id_2.check_water_heater, "field 'checkWaterHeater'");
+        view = finder.findRequiredView(source, R.id.check_water_heater, "field 'checkWaterHeater' and method 'onDecorateSelect'");
+        target.checkWaterHeater = finder.castView(view, R.id.check_water_heater, "field 'checkWaterHeater'");
         unbinder.checkWaterHeaterView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -224,8 +224,8 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
                 target.onDecorateSelect(buttonView, isChecked);
             }
         });
-        view = finder.findRequiredView(source, R.id_2.check_washer, "field 'checkWasher' and method 'onDecorateSelect'");
-        target.checkWasher = finder.castView(view, R.id_2.check_washer, "field 'checkWasher'");
+        view = finder.findRequiredView(source, R.id.check_washer, "field 'checkWasher' and method 'onDecorateSelect'");
+        target.checkWasher = finder.castView(view, R.id.check_washer, "field 'checkWasher'");
         unbinder.checkWasherView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -233,8 +233,8 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
                 target.onDecorateSelect(buttonView, isChecked);
             }
         });
-        view = finder.findRequiredView(source, R.id_2.check_icebox, "field 'checkIcebox' and method 'onDecorateSelect'");
-        target.checkIcebox = finder.castView(view, R.id_2.check_icebox, "field 'checkIcebox'");
+        view = finder.findRequiredView(source, R.id.check_icebox, "field 'checkIcebox' and method 'onDecorateSelect'");
+        target.checkIcebox = finder.castView(view, R.id.check_icebox, "field 'checkIcebox'");
         unbinder.checkIceboxView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -242,8 +242,8 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
                 target.onDecorateSelect(buttonView, isChecked);
             }
         });
-        view = finder.findRequiredView(source, R.id_2.check_aircon, "field 'checkAircon' and method 'onDecorateSelect'");
-        target.checkAircon = finder.castView(view, R.id_2.check_aircon, "field 'checkAircon'");
+        view = finder.findRequiredView(source, R.id.check_aircon, "field 'checkAircon' and method 'onDecorateSelect'");
+        target.checkAircon = finder.castView(view, R.id.check_aircon, "field 'checkAircon'");
         unbinder.checkAirconView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -251,8 +251,8 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
                 target.onDecorateSelect(buttonView, isChecked);
             }
         });
-        view = finder.findRequiredView(source, R.id_2.check_chest, "field 'checkChest' and method 'onDecorateSelect'");
-        target.checkChest = finder.castView(view, R.id_2.check_chest, "field 'checkChest'");
+        view = finder.findRequiredView(source, R.id.check_chest, "field 'checkChest' and method 'onDecorateSelect'");
+        target.checkChest = finder.castView(view, R.id.check_chest, "field 'checkChest'");
         unbinder.checkChestView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -260,8 +260,8 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
                 target.onDecorateSelect(buttonView, isChecked);
             }
         });
-        view = finder.findRequiredView(source, R.id_2.check_kitchen, "field 'checkKitchen' and method 'onDecorateSelect'");
-        target.checkKitchen = finder.castView(view, R.id_2.check_kitchen, "field 'checkKitchen'");
+        view = finder.findRequiredView(source, R.id.check_kitchen, "field 'checkKitchen' and method 'onDecorateSelect'");
+        target.checkKitchen = finder.castView(view, R.id.check_kitchen, "field 'checkKitchen'");
         unbinder.checkKitchenView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -269,8 +269,8 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
                 target.onDecorateSelect(buttonView, isChecked);
             }
         });
-        view = finder.findRequiredView(source, R.id_2.check_heating, "field 'checkCentralHeating' and method 'onDecorateSelect'");
-        target.checkCentralHeating = finder.castView(view, R.id_2.check_heating, "field 'checkCentralHeating'");
+        view = finder.findRequiredView(source, R.id.check_heating, "field 'checkCentralHeating' and method 'onDecorateSelect'");
+        target.checkCentralHeating = finder.castView(view, R.id.check_heating, "field 'checkCentralHeating'");
         unbinder.checkCentralHeatingView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -278,15 +278,15 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
                 target.onDecorateSelect(buttonView, isChecked);
             }
         });
-        view = finder.findRequiredView(source, R.id_2.authcode_layout, "field 'authCodeLayout'");
-        target.authCodeLayout = finder.castView(view, R.id_2.authcode_layout, "field 'authCodeLayout'");
-        view = finder.findRequiredView(source, R.id_2.split_view, "field 'splitView'");
+        view = finder.findRequiredView(source, R.id.authcode_layout, "field 'authCodeLayout'");
+        target.authCodeLayout = finder.castView(view, R.id.authcode_layout, "field 'authCodeLayout'");
+        view = finder.findRequiredView(source, R.id.split_view, "field 'splitView'");
         // split_view is used as a plain View, so no cast is needed.
         target.splitView = view;
-        view = finder.findRequiredView(source, R.id_2.editAuthCode, "field 'authCodeEdit'");
-        target.authCodeEdit = finder.castView(view, R.id_2.editAuthCode, "field 'authCodeEdit'");
-        view = finder.findRequiredView(source, R.id_2.getAuthCode, "field 'getAuthCodeBtn' and method 'getAuthCode'");
-        target.getAuthCodeBtn = finder.castView(view, R.id_2.getAuthCode, "field 'getAuthCodeBtn'");
+        view = finder.findRequiredView(source, R.id.editAuthCode, "field 'authCodeEdit'");
+        target.authCodeEdit = finder.castView(view, R.id.editAuthCode, "field 'authCodeEdit'");
+        view = finder.findRequiredView(source, R.id.getAuthCode, "field 'getAuthCodeBtn' and method 'getAuthCode'");
+        target.getAuthCodeBtn = finder.castView(view, R.id.getAuthCode, "field 'getAuthCodeBtn'");
         unbinder.getAuthCodeBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -296,7 +296,7 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
         });
         // The two tab buttons and the submit button have no field, only click handlers; they are
         // recorded so their listeners can be removed.
-        view = finder.findRequiredView(source, R.id_2.zz_choice, "method 'changeZZ'");
+        view = finder.findRequiredView(source, R.id.zz_choice, "method 'changeZZ'");
         unbinder.zzChoiceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -304,7 +304,7 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
                 target.changeZZ();
             }
         });
-        view = finder.findRequiredView(source, R.id_2.hz_choice, "method 'changeHZ'");
+        view = finder.findRequiredView(source, R.id.hz_choice, "method 'changeHZ'");
         unbinder.hzChoiceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -312,7 +312,7 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
                 target.changeHZ();
             }
         });
-        view = finder.findRequiredView(source, R.id_2.buttonReg, "method 'clickSub'");
+        view = finder.findRequiredView(source, R.id.buttonReg, "method 'clickSub'");
         unbinder.buttonRegView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -43,7 +43,7 @@ import com.taldetor.yjk.model.ResultDataWithInfoModel;
 import com.taldetor.yjk.ui.BaseFragment;
 import com.taldetor.yjk.ui.entrust.EntrustActivity;
 import com.taldetor.yjk.ui.widget.CenterTipsDialog;
-import com.taldetor.yjk.ui.widget.CustomerPopupWindow;
+import com.taldetor.yjk.yunxin.ui.widget.CustomerPopuWindow;
 import com.taldetor.yjk.ui.widget.GridViewForScrollView;
 import com.taldetor.yjk.ui.widget.adapter.PhotoAdapter;
 import com.taldetor.yjk.ui.widget.adapter.ScrollItem;
@@ -158,7 +158,7 @@ public class LeaseHZFragment extends BaseFragment {
     private static final String INTENT_EXTRA_PARAM_HOUSE_ID = "INTENT_PARAM_HOUSE_ID";//楼盘id
     private static final String INTENT_EXTRA_PARAM_HOUSE_NAME = "INTENT_PARAM_HOUSE_NAME";//楼盘名称
     private static final int SEARCH = 4;//楼盘查询
-    private CustomerPopupWindow customerPopupWindow;//pop
+    private CustomerPopuWindow customerPopupWindow;//pop
     private String timestamp;
     private CountDownTimer authCountDownTimer;
     private CenterTipsDialog centerTipsDialog;//提示框
@@ -250,9 +250,9 @@ public class LeaseHZFragment extends BaseFragment {
             indexHouseType = Integer.valueOf(params.getHouse_type()) - 1;
             editHouseType.setText(chooseHouseTypeArr[Integer.valueOf(params.getHouse_type()) - 1]);
         }
-        // Maps the stored fitment code to a popup position, e.g. "7" to 0 and "1" to 4. Any other
-        // code leaves the fitment field and indexFitment unset.
-        if (!TextUtils.isEmpty(params.getHouse_fitment())) {//暂时不知道是不是对的
+        // Maps the stored fitment code to a popup position (R.array.chooseFitment_id), e.g. "7" to
+        // 0 and "1" to 4. Any other code leaves the fitment field and indexFitment unset.
+        if (!TextUtils.isEmpty(params.getHouse_fitment())) {
             int position = -1;
             switch (params.getHouse_fitment()) {
                 case "1":
@@ -261,10 +261,10 @@ public class LeaseHZFragment extends BaseFragment {
                 case "2":
                     position = 3;
                     break;
-                case "4":
+                case "3":
                     position = 2;
                     break;
-                case "5":
+                case "6":
                     position = 1;
                     break;
                 case "7":
@@ -818,7 +818,7 @@ public class LeaseHZFragment extends BaseFragment {
 
     void choosePay() {
         KeyboardHelper.hideKeyboard(getActivity());
-        (customerPopupWindow = new CustomerPopupWindow(getActivity(), getString(R.string.change_pay), choosePayWayArr, indexPayWay, onClickListener, new AdapterView.OnItemClickListener() {
+        (customerPopupWindow = new CustomerPopuWindow(getActivity(), getString(R.string.change_pay), choosePayWayArr, indexPayWay, onClickListener, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 indexPayWay = position;
@@ -834,7 +834,7 @@ public class LeaseHZFragment extends BaseFragment {
 
     void chooseHouseType() {
         KeyboardHelper.hideKeyboard(getActivity());
-        (customerPopupWindow = new CustomerPopupWindow(getActivity(), getString(R.string.change_house_type), chooseHouseTypeArr, indexHouseType, onClickListener, new AdapterView.OnItemClickListener() {
+        (customerPopupWindow = new CustomerPopuWindow(getActivity(), getString(R.string.change_house_type), chooseHouseTypeArr, indexHouseType, onClickListener, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 indexHouseType = position;
@@ -853,7 +853,7 @@ public class LeaseHZFragment extends BaseFragment {
     private View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (v.getId() == R.id_2.pop_cancel) {
+            if (v.getId() == R.id.pop_cancel) {
                 customerPopupWindow.dismiss();
             }
         }
@@ -864,7 +864,7 @@ public class LeaseHZFragment extends BaseFragment {
         //getString type
         final String[] chooseFitmentArr_id = getResources().getStringArray(R.array.chooseFitment_id);
 
-        (customerPopupWindow = new CustomerPopupWindow(getActivity(), getString(R.string.change_fitment), chooseFitmentArr, indexFitment, onClickListener, new AdapterView.OnItemClickListener() {
+        (customerPopupWindow = new CustomerPopuWindow(getActivity(), getString(R.string.change_fitment), chooseFitmentArr, indexFitment, onClickListener, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String param = null;
@@ -896,7 +896,7 @@ public class LeaseHZFragment extends BaseFragment {
 
     void chooseSex() {
         KeyboardHelper.hideKeyboard(getActivity());
-        (customerPopupWindow = new CustomerPopupWindow(getActivity(), getString(R.string.change_sex), chooseSexArr, indexSex, onClickListener, new AdapterView.OnItemClickListener() {
+        (customerPopupWindow = new CustomerPopuWindow(getActivity(), getString(R.string.change_sex), chooseSexArr, indexSex, onClickListener, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Inverse of the mapping in initData: position 0 "不限" is sent as "3".
@@ -956,7 +956,7 @@ public class LeaseHZFragment extends BaseFragment {
     void setRelaChangeUserHeadImg() {
         KeyboardHelper.hideKeyboard(getActivity());
         choosePhotoWayArr = getResources().getStringArray(R.array.choosePhotoWay);
-        (customerPopupWindow = new CustomerPopupWindow(getActivity(), getString(R.string.choosePicture), choosePhotoWayArr, -1, onClickListener, (parent, view, position, id) -> {
+        (customerPopupWindow = new CustomerPopuWindow(getActivity(), getString(R.string.choosePicture), choosePhotoWayArr, -1, onClickListener, (parent, view, position, id) -> {
             switch (position) {
                 case 0:
                     // Each source starts only after its permission is granted; a denial just
