@@ -37,7 +37,7 @@ import static com.taldetor.yjk.ui.house.Forms.choose;
 import static com.taldetor.yjk.ui.house.Forms.idle;
 import static com.taldetor.yjk.ui.house.Forms.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -112,13 +112,16 @@ public class RegisterLeaseActivityTest {
     }
 
     @Test
-    public void refusesAMissingFieldAndAFloorAboveTheTotal() {
+    public void refusesAMissingFieldAFloorAboveTheTotalAndSensitiveWords() {
         submit();
         assertEquals("请填完必填项!", ShadowToast.getTextOfLatestToast());
         fill("12", "9");
         submit();
         assertEquals("请填写正确数据", ShadowToast.getTextOfLatestToast());
-        assertTrue(!activity.isFinishing());
+        ((TextView) activity.findViewById(R.id.edit_content)).setText("可办证");
+        submit();
+        assertEquals("房源描述中含有敏感词，请修改后再提交", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
