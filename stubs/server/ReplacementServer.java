@@ -70,6 +70,7 @@ public class ReplacementServer {
         PushRoutes.register(this);
         NewHouseRoutes.register(this);
         VrRoutes.register(this);
+        EntrustRoutes.register(this);
     }
 
     /** Adds a seed file's lists to the data (each area of the server has its own data*.json). */

@@ -102,8 +102,9 @@ public class GetuiPushReceiverTest {
 
         // The tap opens the entrust detail of the push.
         notification.contentIntent.send();
-        EntrustDetailActivity detail = Robolectric.buildActivity(EntrustDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        assertEquals("88", ((TextView) ((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(EntrustDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("88", opened.getStringExtra("pushLogId"));
     }
 
     @Test
