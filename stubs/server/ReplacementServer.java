@@ -67,6 +67,7 @@ public class ReplacementServer {
         http.createContext("/", this::serve);
         CommonRoutes.register(this);
         AccountRoutes.register(this);
+        AppointmentRoutes.register(this);
     }
 
     /** Adds a seed file's lists to the data (each area of the server has its own data*.json). */

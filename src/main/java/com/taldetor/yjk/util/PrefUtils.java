@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.taldetor.yjk.MyApplication;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -29,6 +31,41 @@ public class PrefUtils {
      */
     public static boolean getDynaPicSizeFlag(Context context) {
         return prefs(context).getBoolean(KEY_DYNA_PIC_SIZE_FLAG, true);
+    }
+
+    private static final String KEY_APPOINTMENT_GUIDE_MESSAGES = "appointment_guide_messages_";
+
+    /**
+     * The uuids of the appointment-guide cards saved on this device for the IM session (its
+     * entries are "uuid,atId" under the session's key); never null.
+     */
+    public static Set<String> getAppointmentGuideLocalMessageIds(String sessionId) {
+        Set<String> uuids = new HashSet<>();
+        for (String entry : prefs(MyApplication.getContext()).getStringSet(KEY_APPOINTMENT_GUIDE_MESSAGES + sessionId, new HashSet<>())) {
+            uuids.add(entry.split(",", 2)[0]);
+        }
+        return uuids;
+    }
+
+    /** Records a card saved for the session's guide {@code atId}. */
+    public static void saveAppointmentGuideLocalMessageId(String sessionId, String atId, String uuid) {
+        SharedPreferences prefs = prefs(MyApplication.getContext());
+        Set<String> entries = new HashSet<>(prefs.getStringSet(KEY_APPOINTMENT_GUIDE_MESSAGES + sessionId, new HashSet<>()));
+        entries.add(uuid + "," + atId);
+        prefs.edit().putStringSet(KEY_APPOINTMENT_GUIDE_MESSAGES + sessionId, entries).apply();
+    }
+
+    /** Forgets the cards with these uuids, in whichever session they were saved. */
+    public static void removeAppointmentGuideLocalMessageIds(Set<String> uuids) {
+        SharedPreferences prefs = prefs(MyApplication.getContext());
+        SharedPreferences.Editor editor = prefs.edit();
+        for (String key : prefs.getAll().keySet()) {
+            if (!key.startsWith(KEY_APPOINTMENT_GUIDE_MESSAGES)) continue;
+            Set<String> entries = new HashSet<>(prefs.getStringSet(key, new HashSet<>()));
+            entries.removeIf(entry -> uuids.contains(entry.split(",", 2)[0]));
+            editor.putStringSet(key, entries);
+        }
+        editor.apply();
     }
 
     /** The saved id list under the key, or null when none was saved. */

@@ -138,6 +138,11 @@ public class IMAppointmentGuidePresenter {
      * 是否已绑定微信接口
      */
     private void isWechatBinding() {
+        // Without a WeChat id (no user signed in) there is nothing to ask; the repository would
+        // throw on the null id.
+        if (TextUtils.isEmpty(wxId)) {
+            return;
+        }
         EntrustResultRepository.getInstance().isWechatBinding(wxId, sessionId)
                 .compose(getView().bindToLifecycle())
                 .subscribe(new DefaultSubscriber<WechatBinding>() {
