@@ -291,7 +291,7 @@ public class AppointmentGuideChatTest {
     }
 
     @Test
-    public void confirmingADealWithTheActivityOpenGivesTheCoupon() {
+    public void confirmingADealGivesTheCouponAndTheDealIsRated() {
         signIn();
         P2PMessageActivity chat = openChat();
         TestSupport.idleUntil(() -> texts(root(chat)).contains("确认成交"));
@@ -308,6 +308,21 @@ public class AppointmentGuideChatTest {
         IMAppointmentGuide dealt = guide("4004");
         assertEquals(6, dealt.getPlanStatus());
         assertEquals("1", dealt.getHouseInfoList().get(0).getCashGet());
+        notice.dismiss();
+
+        // The deal is then rated, here as a false listing, and read back without the agent.
+        tap(find(root(chat), "交易服务评价"));
+        Dialog evaluate = dialog(EvaluateDialog2.class);
+        assertFalse(evaluate.findViewById(R.id.rl_agent_info).isShown());
+        tap(evaluate.findViewById(R.id.rl_false_house));
+        tap(find(root(evaluate), "价格不真实"));
+        tap(find(root(evaluate), "确定"));
+        TestSupport.idleUntil(() -> texts(root(chat)).contains("已评价"));
+        assertTrue(guide("4004").isTransactionEvaluate());
+        tap(find(root(chat), "已评价"));
+        Dialog result = dialog(EvaluateResultDialog.class);
+        assertTrue(texts(root(result)).contains("虚假房源"));
+        assertFalse(result.findViewById(R.id.rl_agent_info).isShown());
     }
 
     @Test
