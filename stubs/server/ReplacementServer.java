@@ -71,6 +71,7 @@ public class ReplacementServer {
         NewHouseRoutes.register(this);
         VrRoutes.register(this);
         EntrustRoutes.register(this);
+        AppointmentRoutes.register(this);
     }
 
     /** Adds a seed file's lists to the data (each area of the server has its own data*.json). */

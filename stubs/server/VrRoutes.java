@@ -1,7 +1,6 @@
 /*
- * Part of the replacement server (see ReplacementServer): the agent's contact card, the agents who
- * show a new building in VR (and which of them already showed it to a user), and the evaluation of
- * a VR viewing.
+ * Part of the replacement server (see ReplacementServer): the agents who show a new building in VR
+ * (and which of them already showed it to a user), and the evaluation of a VR viewing.
  */
 package server;
 
@@ -20,11 +19,6 @@ import static server.ReplacementServer.okData;
 class VrRoutes {
 
     static void register(ReplacementServer s) {
-        s.route("uuhfWeb/archiveManager/getBrokerContactInfo", r -> {
-            JsonObject agent = s.find("agents", "archiveId", r.get("archiveId"));
-            return agent == null ? fail("经纪人不存在") : ok(agent);
-        });
-
         // The building's VR agents, the one who already showed it to this user first.
         s.route("newBuildWeb/openApi/build/getVrUserInfo", r -> {
             String buildId = r.field("buildId");

@@ -75,6 +75,7 @@ public class HouseListActivityTest {
         // The region filter offers the city's regions; all of them with three rooms under two million.
         ((CheckBox) houses.findViewById(R.id.check_price)).setChecked(true);
         choose(0);
+        titlesAfterLoad(houses);
         ((CheckBox) houses.findViewById(R.id.check_quyu)).setChecked(true);
         AlertDialog regions = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("宝安", regions.getListView().getAdapter().getItem(3));

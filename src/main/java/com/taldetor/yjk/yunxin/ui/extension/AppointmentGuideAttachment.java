@@ -1,15 +1,12 @@
 package com.taldetor.yjk.yunxin.ui.extension;
 
-import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
-
 /**
- * The appointment-guide ("约看计划") card of the IM chat. It carries no data: the guide is kept in
- * the message's local extension under "KEY_DATA".
+ * The appointment-guide card; it carries no data: the guide travels in the message's local
+ * extension ("KEY_DATA").
  */
-public class AppointmentGuideAttachment implements MsgAttachment {
+public class AppointmentGuideAttachment extends CustomAttachment {
 
-    @Override
-    public String toJson(boolean send) {
-        return "{}";
+    public AppointmentGuideAttachment() {
+        super(CustomAttachParser.TYPE_APPOINTMENT_GUIDE);
     }
 }

@@ -1,20 +1,22 @@
 package com.taldetor.yjk.yunxin.ui.extension;
 
-import com.google.gson.Gson;
-import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
-
 /**
- * A custom IM message with a text content (the recent-contacts digest shows it).
+ * The agent's automatic reply (its content).
  */
-public class AutoResponseAttachment implements MsgAttachment {
+public class AutoResponseAttachment extends CustomAttachment {
+
     private String content;
+
+    public AutoResponseAttachment() {
+        super(CustomAttachParser.TYPE_AUTO_RESPONSE);
+    }
+
+    public AutoResponseAttachment(String content) {
+        this();
+        this.content = content;
+    }
 
     public String getContent() {
         return content;
-    }
-
-    @Override
-    public String toJson(boolean send) {
-        return new Gson().toJson(this);
     }
 }

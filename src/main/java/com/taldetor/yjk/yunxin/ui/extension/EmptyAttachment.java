@@ -1,20 +1,22 @@
 package com.taldetor.yjk.yunxin.ui.extension;
 
-import com.google.gson.Gson;
-import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
-
 /**
- * A custom IM message with a text content (the recent-contacts digest shows it).
+ * A message whose text stands alone (its content).
  */
-public class EmptyAttachment implements MsgAttachment {
+public class EmptyAttachment extends CustomAttachment {
+
     private String content;
+
+    public EmptyAttachment() {
+        super(CustomAttachParser.TYPE_EMPTY);
+    }
+
+    public EmptyAttachment(String content) {
+        this();
+        this.content = content;
+    }
 
     public String getContent() {
         return content;
-    }
-
-    @Override
-    public String toJson(boolean send) {
-        return new Gson().toJson(this);
     }
 }

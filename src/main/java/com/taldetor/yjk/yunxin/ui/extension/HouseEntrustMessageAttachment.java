@@ -1,16 +1,25 @@
 package com.taldetor.yjk.yunxin.ui.extension;
 
-import com.google.gson.Gson;
-import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
-
 /**
- * An entrusted house's progress in the IM chat: recommended ("0"), look evaluation ("2"),
- * commission ("3"), service evaluation ("4").
+ * A house of an entrust and its viewing state: seeStatus "0" recommended, "2" viewed (to rate),
+ * "3" commission to pay (brokerMoney), "4" service to rate unless evaluated.
  */
-public class HouseEntrustMessageAttachment implements MsgAttachment {
+public class HouseEntrustMessageAttachment extends CustomAttachment {
+
     private String seeStatus;
-    private double brokerMoney;
+    private double brokerMoney = -1;
     private boolean evaluate;
+
+    public HouseEntrustMessageAttachment() {
+        super(CustomAttachParser.TYPE_HOUSE_ENTRUST_MESSAGE);
+    }
+
+    public HouseEntrustMessageAttachment(String seeStatus, double brokerMoney, boolean evaluate) {
+        this();
+        this.seeStatus = seeStatus;
+        this.brokerMoney = brokerMoney;
+        this.evaluate = evaluate;
+    }
 
     public String getSeeStatus() {
         return seeStatus;
@@ -22,10 +31,5 @@ public class HouseEntrustMessageAttachment implements MsgAttachment {
 
     public boolean isEvaluate() {
         return evaluate;
-    }
-
-    @Override
-    public String toJson(boolean send) {
-        return new Gson().toJson(this);
     }
 }

@@ -1,15 +1,11 @@
 package com.taldetor.yjk.yunxin.ui.extension;
 
-import com.google.gson.Gson;
-import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
-
 /**
- * A house link sent in the IM chat.
+ * A link to a house listing.
  */
-public class HouseMessageAttachment implements MsgAttachment {
+public class HouseMessageAttachment extends CustomAttachment {
 
-    @Override
-    public String toJson(boolean send) {
-        return new Gson().toJson(this);
+    public HouseMessageAttachment() {
+        super(CustomAttachParser.TYPE_HOUSE_MESSAGE);
     }
 }

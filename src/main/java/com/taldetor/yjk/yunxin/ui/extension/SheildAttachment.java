@@ -1,20 +1,22 @@
 package com.taldetor.yjk.yunxin.ui.extension;
 
-import com.google.gson.Gson;
-import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
-
 /**
- * A custom IM message with a text content (the recent-contacts digest shows it).
+ * A notice that a message was blocked (its content).
  */
-public class SheildAttachment implements MsgAttachment {
+public class SheildAttachment extends CustomAttachment {
+
     private String content;
+
+    public SheildAttachment() {
+        super(CustomAttachParser.TYPE_SHEILD);
+    }
+
+    public SheildAttachment(String content) {
+        this();
+        this.content = content;
+    }
 
     public String getContent() {
         return content;
-    }
-
-    @Override
-    public String toJson(boolean send) {
-        return new Gson().toJson(this);
     }
 }

@@ -1,20 +1,22 @@
 package com.taldetor.yjk.yunxin.ui.extension;
 
-import com.google.gson.Gson;
-import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
-
 /**
- * A custom IM message with a text content (the recent-contacts digest shows it).
+ * A tip line in the chat (its content).
  */
-public class TipsAttachment implements MsgAttachment {
+public class TipsAttachment extends CustomAttachment {
+
     private String content;
+
+    public TipsAttachment() {
+        super(CustomAttachParser.TYPE_TIPS);
+    }
+
+    public TipsAttachment(String content) {
+        this();
+        this.content = content;
+    }
 
     public String getContent() {
         return content;
-    }
-
-    @Override
-    public String toJson(boolean send) {
-        return new Gson().toJson(this);
     }
 }
