@@ -64,8 +64,8 @@ public class HomeToolsTest {
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             names.add(((IndexBean) grid.getAdapter().getItem(i)).getIndexName());
         }
-        assertEquals(Arrays.asList("我要出租", "我要卖房", "房价走势", "购房指南", "我的委托", "帮助中心"), names);
-        assertEquals(6, grid.getNumColumns());
+        assertEquals(Arrays.asList("我要出租", "我要卖房", "新房", "二手房", "房价走势", "购房指南", "我的委托", "帮助中心"), names);
+        assertEquals(8, grid.getNumColumns());
 
         Intent help = tap("帮助中心");
         assertEquals(Web2Activity.class.getName(), help.getComponent().getClassName());

@@ -54,8 +54,6 @@ public class HouseListActivity extends BaseActivity {
     /** Price ranges (10,000 yuan) and area ranges (m²) of the filter choices after "不限". */
     private static final String[][] PRICE_RANGES = {{null, "200"}, {"200", "300"}, {"300", "500"}, {"500", null}};
     private static final String[][] AREA_RANGES = {{null, "50"}, {"50", "90"}, {"90", "120"}, {"120", null}};
-    /** The action of the app's sell-a-house entrust. */
-    private static final String ACTION_RELEASE_ENTRUST = "uuapp.action.woyaochushou";
 
     View statusBar;
     TextView mTvImNum;
@@ -250,12 +248,7 @@ public class HouseListActivity extends BaseActivity {
             startActivity(new Intent(this, LoginActivity.class));
             return;
         }
-        Intent entrust = new Intent(ACTION_RELEASE_ENTRUST).setPackage(getPackageName());
-        if (entrust.resolveActivity(getPackageManager()) == null) {
-            PromptUtil.showToast(getString(R.string.house_list_no_entrust));
-            return;
-        }
-        startActivity(entrust);
+        startActivity(RegisterSaleOrLeaseActivity.navigateToRegist(this, "1"));
     }
 
     void closeImage() {
