@@ -1,6 +1,7 @@
 /*
  * Part of the replacement server (see ReplacementServer): sign-in with phone and password, SMS
- * codes, the social sign-in and its phone binding, registration and password reset.
+ * codes, the social sign-in and its phone binding, registration, password reset and binding a
+ * phone to the signed-in user.
  */
 package server;
 
@@ -71,6 +72,16 @@ class AccountRoutes {
             if (r.get("passWord") == null || r.get("passWord").length() < 6) return fail("密码至少6位");
             user.addProperty("password", r.get("passWord"));
             return ok("密码已重置", publicUser(user));
+        });
+        // A phone bound by hand to the signed-in user.
+        s.route("uuhfWeb/wfUserManager/bindMobile", r -> {
+            JsonObject user = s.user(r);
+            if (user == null) return fail("请先登录");
+            JsonObject owner = s.find("users", "mobile", r.get("userMobile"));
+            if (owner != null && owner != user) return fail("该手机号已绑定其他账号");
+            if (!codeMatches(s, r.get("userMobile"), r.get("verify"))) return fail("验证码错误");
+            user.addProperty("mobile", r.get("userMobile"));
+            return ok("绑定成功", publicUser(user));
         });
     }
 

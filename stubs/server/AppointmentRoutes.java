@@ -123,7 +123,7 @@ class AppointmentRoutes {
             }
             if (same(guide, flag, "1")) return fail("您已评价过");
             String level = r.field("level");
-            if (level == null || !level.matches("[0-5]")) return fail("请评分");
+            if (level == null || !level.matches("[1-5]")) return fail("请评分");
             JsonArray appraisals = s.list("appraisals");
             JsonObject appraisal = new JsonObject();
             appraisal.addProperty("id", String.valueOf(appraisals.size() + 1));

@@ -106,6 +106,7 @@ class NewHouseRoutes {
             model.add("portrait", agent.get("portrait"));
             model.add("userType", agent.get("userType"));
             model.add("plateformType", agent.get("plateformType"));
+            model.add("compCname", agent.get("compCname"));
             agents.add(model);
         }
         return agents;

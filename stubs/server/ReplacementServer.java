@@ -120,7 +120,7 @@ public class ReplacementServer {
             parseForm(exchange.getRequestURI().getRawQuery(), request.params);
             readBody(exchange, request);
             synchronized (data) {
-                answer = handler.apply(request);
+                answer = namesUnknownUser(request) ? refused("登录已失效，请重新登录") : handler.apply(request);
             }
         }
         byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
@@ -129,6 +129,15 @@ public class ReplacementServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /**
+     * A request that names a youyouUserId for which the server holds no account (one kept on the
+     * device from before the data was reset): its session is refused, as a real backend does.
+     */
+    private boolean namesUnknownUser(Request request) {
+        String userId = request.field("youyouUserId");
+        return userId != null && !userId.isEmpty() && user(request) == null;
     }
 
     private static void readBody(HttpExchange exchange, Request request) throws IOException {
@@ -194,6 +203,13 @@ public class ReplacementServer {
         JsonObject answer = new JsonObject();
         answer.addProperty("status", 0);
         answer.addProperty("info", info);
+        return answer;
+    }
+
+    /** The envelope of a refused session (status 2): the app signs the user out. */
+    static JsonObject refused(String info) {
+        JsonObject answer = fail(info);
+        answer.addProperty("status", 2);
         return answer;
     }
 

@@ -2,6 +2,8 @@ package com.taldetor.yjk;
 
 import android.os.Looper;
 
+import com.google.gson.JsonElement;
+
 import org.junit.rules.ExternalResource;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -29,6 +31,14 @@ public final class TestSupport {
         protected void before() throws Throwable {
             server = ReplacementServer.startForTests();
             System.setProperty("yjk.server.url", server.url());
+        }
+
+        /** The SMS code that the server issued to the phone, or null. */
+        public String codeSentTo(String mobile) {
+            for (JsonElement sent : server.stored("codes")) {
+                if (mobile.equals(sent.getAsJsonObject().get("mobile").getAsString())) return sent.getAsJsonObject().get("code").getAsString();
+            }
+            return null;
         }
 
         @Override

@@ -2,8 +2,9 @@
  * Stand-in for the NetEase IM SDK (not served by any registry): the message service of this device.
  * The messaging cloud cannot be had, so messages live in memory for as long as the app's process
  * (its Application) lives; a new Application starts with an empty store, as a new process would.
- * A message's attachment is stored in its JSON form (toJson(false)) and parsed back by the
- * registered custom attachment parser each time the message is read.
+ * A custom message's attachment is stored in its JSON form (toJson(false)) and parsed back by the
+ * registered custom attachment parser each time the message is read; the SDK's own attachments
+ * (image, audio-video call and the rest) are kept as they are.
  */
 package com.netease.nimlib.sdk.msg;
 
@@ -27,15 +28,20 @@ public final class LocalMsgService implements MsgService {
 
     private static final String TAG = "LocalMsgService";
 
-    /** A message as it is stored: the message without its attachment, and the attachment's JSON. */
+    /**
+     * A message as it is stored: the message without its attachment, and the attachment (a custom
+     * one as its JSON).
+     */
     private static final class Stored {
         final Message message;
         final String attachmentJson;
+        final MsgAttachment attachment;
         final long seq;
 
-        Stored(Message message, String attachmentJson, long seq) {
+        Stored(Message message, String attachmentJson, MsgAttachment attachment, long seq) {
             this.message = message;
             this.attachmentJson = attachmentJson;
+            this.attachment = attachment;
             this.seq = seq;
         }
 
@@ -91,9 +97,10 @@ public final class LocalMsgService implements MsgService {
         Message copy = Message.copyOf(message);
         copy.setTime(time);
         MsgAttachment attachment = message.getAttachment();
-        String json = attachment == null ? null : attachment.toJson(false);
+        boolean custom = message.getMsgType() == MsgTypeEnum.custom;
+        String json = attachment == null || !custom ? null : attachment.toJson(false);
         Store store = store();
-        store.messages.put(message.getUuid(), new Stored(copy, json, ++store.seq));
+        store.messages.put(message.getUuid(), new Stored(copy, json, custom ? null : attachment, ++store.seq));
     }
 
     @Override
@@ -147,7 +154,7 @@ public final class LocalMsgService implements MsgService {
         return result;
     }
 
-    /** A fresh copy of the stored message, its custom attachment parsed from the stored JSON. */
+    /** A fresh copy of the stored message, a custom attachment parsed from the stored JSON. */
     private static IMMessage read(Store store, Stored stored) {
         Message message = Message.copyOf(stored.message);
         message.setAttachment(parse(store, stored));
@@ -155,10 +162,8 @@ public final class LocalMsgService implements MsgService {
     }
 
     private static MsgAttachment parse(Store store, Stored stored) {
-        if (stored.attachmentJson == null || store.parser == null
-                || stored.message.getMsgType() != MsgTypeEnum.custom) {
-            return null;
-        }
+        if (stored.message.getMsgType() != MsgTypeEnum.custom) return stored.attachment;
+        if (stored.attachmentJson == null || store.parser == null) return null;
         try {
             return store.parser.parse(stored.attachmentJson);
         } catch (RuntimeException e) {

@@ -100,6 +100,10 @@ public class EntrustListModel {
                 this.caseType = caseType;
             }
 
+            public String getCityId() {
+                return cityId;
+            }
+
             public void setCityId(String cityId) {
                 this.cityId = cityId;
             }

@@ -22,6 +22,10 @@ public class UserModel {
         return mobile;
     }
 
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
     /** The user's IM account ("uu_" and the like before the id). */
     public String getWxId() {
         return wxId;

@@ -41,7 +41,7 @@ public class EntrustHelper {
         params.put("archiveId", entrustUser.getBrokerArchiveId());
         params.put("atId", entrustUser.getAdminAppointmentTask() == null ? null : entrustUser.getAdminAppointmentTask().atId);
         params.put("customerSource", entrustUser.getAdminAppointmentTask() == null ? null : entrustUser.getAdminAppointmentTask().customerSource);
-        params.put("cityId", entrustUser.getAdminAppointmentTask() == null ? null : entrustUser.getAdminAppointmentTask().cityId);
+        params.put("cityId", entrustUser.getAdminAppointmentTask() == null ? entrustUser.getCityId() : entrustUser.getAdminAppointmentTask().cityId);
         params.put("platformId", entrustUser.getAdminAppointmentTask() == null ? null : entrustUser.getAdminAppointmentTask().platformId);
         params.put("compId", entrustUser.getAdminAppointmentTask() == null ? null : entrustUser.getAdminAppointmentTask().compId);
         params.put("caseType", entrustUser.getCaseType());

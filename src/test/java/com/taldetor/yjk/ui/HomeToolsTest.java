@@ -12,6 +12,7 @@ import com.taldetor.yjk.data.repository.PersonalRepository;
 import com.taldetor.yjk.model.IndexBean;
 import com.taldetor.yjk.model.UserModel;
 import com.taldetor.yjk.ui.account.LoginActivity;
+import com.taldetor.yjk.ui.house.RegisterLeaseActivity;
 import com.taldetor.yjk.ui.house.RegisterSaleOrLeaseActivity;
 
 import org.junit.ClassRule;
@@ -64,8 +65,8 @@ public class HomeToolsTest {
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             names.add(((IndexBean) grid.getAdapter().getItem(i)).getIndexName());
         }
-        assertEquals(Arrays.asList("我要出租", "我要卖房", "新房", "二手房", "房价走势", "购房指南", "我的委托", "帮助中心"), names);
-        assertEquals(8, grid.getNumColumns());
+        assertEquals(Arrays.asList("我要出租", "合租", "我要卖房", "新房", "二手房", "房价走势", "购房指南", "我的委托", "帮助中心"), names);
+        assertEquals(9, grid.getNumColumns());
 
         Intent help = tap("帮助中心");
         assertEquals(Web2Activity.class.getName(), help.getComponent().getClassName());
@@ -92,5 +93,6 @@ public class HomeToolsTest {
         assertEquals(RegisterSaleOrLeaseActivity.class.getName(), lease.getComponent().getClassName());
         assertEquals("2", lease.getStringExtra("type"));
         assertEquals("https://guide.yjk.test/entrust.html?userId=1001", tap("我的委托").getStringExtra("url"));
+        assertEquals(RegisterLeaseActivity.class.getName(), tap("合租").getComponent().getClassName());
     }
 }

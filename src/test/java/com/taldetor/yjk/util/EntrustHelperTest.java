@@ -44,7 +44,7 @@ public class EntrustHelperTest {
         pushed.setCityId("1");
         pushed.setBrokerArchiveId("2001");
         EntrustHelper.gotoEntrustDetailWeb(pushed, activity);
-        assertEquals(params("needfullscreen=1", "closeMethod=1", "archiveId=2001", "caseType=3", "pushLogId=88"),
+        assertEquals(params("needfullscreen=1", "closeMethod=1", "archiveId=2001", "caseType=3", "cityId=1", "pushLogId=88"),
                 openedParams(activity));
 
         EntrustUsersBean listed = new Gson().fromJson("{\"plateformType\":\"2\",\"brokerArchiveId\":\"2001\","

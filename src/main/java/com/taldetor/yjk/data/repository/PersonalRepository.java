@@ -9,6 +9,7 @@ import com.taldetor.yjk.MyApplication;
 import com.taldetor.yjk.data.RetrofitFactory;
 import com.taldetor.yjk.data.api.PersonalService;
 import com.taldetor.yjk.jsdata.LoginResult;
+import com.taldetor.yjk.model.LoginResultModel;
 import com.taldetor.yjk.model.ResultDataWithInfoModel;
 import com.taldetor.yjk.model.UserModel;
 import com.taldetor.yjk.util.PrefUtils;
@@ -76,6 +77,13 @@ public class PersonalRepository extends DataRepository {
     public Observable<ResultDataWithInfoModel<UserModel>> resetPassword(String mobile, String verify, String password) {
         return transformWithInfo(RetrofitFactory.createTestService(PersonalService.class)
                 .resetPassword(MyApplication.token, mobile, verify, password));
+    }
+
+    /** Binds the phone, checked with its SMS code, to the signed-in user. */
+    public Observable<ResultDataWithInfoModel<LoginResultModel>> bindMobile(String mobile, String verify) {
+        UserModel user = getUserInfos();
+        return transformWithInfo(RetrofitFactory.createTestService(PersonalService.class)
+                .bindMobile(null, null, null, mobile, verify, user == null ? null : user.getUserId()));
     }
 
     /**

@@ -1,7 +1,11 @@
 package com.taldetor.yjk.ui.entrust;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -23,6 +27,7 @@ import java.util.Map;
 
 /**
  * The signed-in user's entrusts in the located city. A shared-rent entrust opens its modification.
+ * While it is open, an entrust push (the receivers' refresh broadcast) reloads the list.
  */
 public class EntrustActivity extends BaseActivity {
     private static final int MODIFY = 1;
@@ -30,6 +35,13 @@ public class EntrustActivity extends BaseActivity {
     private final List<EntrustListModel.ListBean> entrusts = new ArrayList<>();
     private final List<Map<String, String>> rows = new ArrayList<>();
     private SimpleAdapter adapter;
+
+    private final BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            load();
+        }
+    };
 
     public static void jumpToEntrustList(Activity activity) {
         activity.startActivity(new Intent(activity, EntrustActivity.class));
@@ -52,6 +64,19 @@ public class EntrustActivity extends BaseActivity {
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> modify(entrusts.get(position)));
         load();
+        IntentFilter refresh = new IntentFilter("com.taldetor.uuhf.entrust_refresh_action");
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(refreshReceiver, refresh, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(refreshReceiver, refresh);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Registered only once the list was set up (a signed-out start finishes before).
+        if (adapter != null) unregisterReceiver(refreshReceiver);
+        super.onDestroy();
     }
 
     private void load() {

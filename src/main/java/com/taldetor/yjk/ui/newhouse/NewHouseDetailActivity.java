@@ -2,6 +2,7 @@ package com.taldetor.yjk.ui.newhouse;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -20,6 +21,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
+import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -30,6 +32,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.google.android.flexbox.FlexboxLayout;
 import com.taldetor.yjk.R;
 import com.taldetor.yjk.data.api.DefaultSubscriber;
+import com.taldetor.yjk.data.repository.FunctionRepository;
 import com.taldetor.yjk.data.repository.NewHouseRepository;
 import com.taldetor.yjk.data.repository.PersonalRepository;
 import com.taldetor.yjk.model.AgentModel;
@@ -53,11 +56,14 @@ import com.taldetor.yjk.util.PromptUtil;
 import com.taldetor.yjk.yunxin.ui.activity.AVVrKFChatActivity;
 import com.taldetor.yjk.yunxin.util.YunXinIM;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A new building: its photos, price, tags, discount, floor plans, details and place on the map,
- * with collect, share, VR viewing and the way to its price trend. Started with the string extra
+ * with collect, share, VR viewing, calls to its agents and the way to its price trend. Started with the string extra
  * {@link #EXTRA_BUILD_ID} (and optionally "archiveId", the referring agent, and "plateformType"),
  * also from a zshft://com.dynamic URL.
  */
@@ -252,6 +258,40 @@ public class NewHouseDetailActivity extends BaseActivity {
         relMap.setVisibility(place == null ? View.GONE : View.VISIBLE);
         if (place != null) mMapView.getMap().setMapStatus(MapStatusUpdateFactory.newLatLng(place));
         mBtnCollect.setSelected(m.isCollected());
+        showAgents(m.getUserList());
+    }
+
+    /** The building's agents, shown when there are any; a tap calls one. */
+    private void showAgents(List<AgentModel> agents) {
+        List<Map<String, String>> rows = new ArrayList<>();
+        if (agents != null) {
+            for (AgentModel agent : agents) {
+                Map<String, String> row = new HashMap<>();
+                row.put("name", agent.getUserName());
+                row.put("company", agent.getCompCname());
+                rows.add(row);
+            }
+        }
+        mLinearCallSeller.setVisibility(rows.isEmpty() ? View.GONE : View.VISIBLE);
+        mListViewSellerPhone.setAdapter(new SimpleAdapter(this, rows, android.R.layout.simple_list_item_2,
+                new String[]{"name", "company"}, new int[]{android.R.id.text1, android.R.id.text2}));
+        mListViewSellerPhone.setOnItemClickListener((parent, view, position, id) -> callAgent(agents.get(position)));
+    }
+
+    /** Asks the server for the number that reaches the agent and opens the dialer on it. */
+    private void callAgent(AgentModel agent) {
+        if (userId() == null) {
+            startActivity(new Intent(this, LoginActivity.class));
+            return;
+        }
+        FunctionRepository.getInstance().callNewHouseIpPhone(agent.getId())
+                .compose(this.<Object>bindToLifecycle())
+                .subscribe(new DefaultSubscriber<Object>() {
+                    @Override
+                    public void onNext(Object number) {
+                        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+                    }
+                });
     }
 
     private static LatLng place(NewHouseDetailModel m) {

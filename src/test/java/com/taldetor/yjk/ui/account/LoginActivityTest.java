@@ -22,13 +22,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.taldetor.yjk.R;
 import com.taldetor.yjk.TestSupport;
-import com.taldetor.yjk.data.api.DefaultSubscriber;
-import com.taldetor.yjk.data.exception.UUAccountsException;
 import com.taldetor.yjk.data.repository.PersonalRepository;
 import com.taldetor.yjk.jsdata.LoginResult;
 import com.taldetor.yjk.model.ResultDataWithInfoModel;
 import com.taldetor.yjk.model.UserModel;
 import com.taldetor.yjk.ui.MainActivity;
+import com.taldetor.yjk.ui.entrust.EntrustActivity;
 
 import me.calvinex.packer_lib.ui.PackerActivity;
 
@@ -171,7 +170,7 @@ public class LoginActivityTest {
         assertFalse(codeButton.isEnabled());
         assertTrue(codeButton.getText().toString().endsWith("秒后重新获取"));
         TestSupport.idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        String code = codeSentTo("13700137000");
+        String code = SERVER.codeSentTo("13700137000");
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         assertTrue(codeButton.isEnabled());
         assertEquals("重新获取", codeButton.getText().toString());
@@ -223,9 +222,11 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void forcedLogoutDeletesTheUserAndLeadsHome() {
-        PersonalRepository.getInstance().saveUserInfo(new Gson().fromJson("{\"userId\":\"1001\",\"wxId\":\"uu_1001\"}", UserModel.class));
-        new DefaultSubscriber<Object>().onError(new UUAccountsException("账户异地登录"));
+    public void anUnknownUsersRequestIsForcedOutAndTheUserDeleted() {
+        // A user kept on the device whom the server does not know: its next request is refused.
+        PersonalRepository.getInstance().saveUserInfo(new Gson().fromJson("{\"userId\":\"9999\",\"wxId\":\"uu_9999\"}", UserModel.class));
+        Robolectric.buildActivity(EntrustActivity.class).setup();
+        TestSupport.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -256,7 +257,7 @@ public class LoginActivityTest {
         type(register, R.id.edit_phone, "13600136000");
         click(register, R.id.btn_getAuthCode);
         TestSupport.idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        type(register, R.id.editAuthCodeReg, codeSentTo("13600136000"));
+        type(register, R.id.editAuthCodeReg, SERVER.codeSentTo("13600136000"));
         type(register, R.id.edit_password, "pass123");
         type(register, R.id.edit_name, "新用户");
         click(register, R.id.button_register);
@@ -275,7 +276,7 @@ public class LoginActivityTest {
         type(reset, R.id.edit_phone, "13900139000");
         click(reset, R.id.btn_getAuthCode);
         TestSupport.idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        type(reset, R.id.editAuthCodeReg, codeSentTo("13900139000"));
+        type(reset, R.id.editAuthCodeReg, SERVER.codeSentTo("13900139000"));
         type(reset, R.id.edit_password, "new456");
         click(reset, R.id.button_reset);
         TestSupport.idleUntil(reset::isFinishing);
@@ -312,13 +313,6 @@ public class LoginActivityTest {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file;
-    }
-
-    private static String codeSentTo(String mobile) {
-        for (JsonElement sent : SERVER.server.data.getAsJsonArray("codes")) {
-            if (mobile.equals(sent.getAsJsonObject().get("mobile").getAsString())) return sent.getAsJsonObject().get("code").getAsString();
-        }
-        return null;
     }
 
     private static JsonObject serverUser(String mobile) {

@@ -19,11 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import javax.imageio.ImageIO;
@@ -86,6 +88,18 @@ public class EntrustActivityTest {
         assertTrue(house.getPhotoList().isEmpty());
         shadowOf(list).receiveResult(started, Activity.RESULT_OK, null);
         TestSupport.idleUntil(() -> ((java.util.Map<?, ?>) entrusts.getAdapter().getItem(0)).get("price").equals("1800元/月"));
+    }
+
+    @Test
+    public void anEntrustPushReloadsTheOpenList() {
+        EntrustActivity list = Robolectric.buildActivity(EntrustActivity.class).setup().get();
+        ListView entrusts = list.findViewById(R.id.entrust_list);
+        TestSupport.idleUntil(() -> entrusts.getAdapter().getCount() == 1);
+        Forms.registerSharedRent(null);
+        // An entrust push as the Getui SDK delivers it to the app's receiver.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.igexin.sdk.action.yjkGetuiApp").putExtra("action", 10001)
+                .putExtra("payload", "{\"groupId\":1,\"pushLogId\":\"90\"}".getBytes(StandardCharsets.UTF_8)));
+        TestSupport.idleUntil(() -> entrusts.getAdapter().getCount() == 2);
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -95,6 +97,24 @@ public class NewHouseDetailActivityTest {
         assertEquals("已收藏", ShadowToast.getTextOfLatestToast());
         // The server keeps it: a new visit shows the building collected.
         assertTrue(open("5001").findViewById(R.id.btn_collect).isSelected());
+    }
+
+    @Test
+    public void anAgentIsCalledOnTheNumberTheServerGives() {
+        assertEquals(View.GONE, open("5002").findViewById(R.id.linear_call_seller).getVisibility());
+        NewHouseDetailActivity detail = open("5001");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.linear_call_seller).getVisibility());
+        ListView agents = detail.findViewById(R.id.listview_newhouse_seller_phone);
+        assertEquals(2, agents.getAdapter().getCount());
+        agents.performItemClick(null, 1, 1);
+        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        PersonalRepository.getInstance().saveUserInfo(new Gson().fromJson("{\"userId\":\"1001\"}", UserModel.class));
+        agents.performItemClick(null, 1, 1);
+        TestSupport.idleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000003", dial.getDataString());
     }
 
     @Test

@@ -2,18 +2,26 @@ package com.taldetor.yjk.ui.onekey;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
+import com.taldetor.yjk.R;
+import com.taldetor.yjk.TestSupport;
+import com.taldetor.yjk.data.repository.PersonalRepository;
 import com.taldetor.yjk.ui.account.PersonBindingActivity;
+import com.taldetor.yjk.ui.house.Forms;
 
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,6 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OneKeyBindingUiConfigTest {
 
+    @ClassRule
+    public static final TestSupport.Server SERVER = new TestSupport.Server();
+
     private static TextView find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
         if (view instanceof ViewGroup) {
@@ -39,7 +50,7 @@ public class OneKeyBindingUiConfigTest {
     }
 
     @Test
-    public void switchViewOpensManualBindingAndQuitsTheAuthPage() {
+    public void switchViewOpensManualBindingWhichBindsAPhoneWithItsCode() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PhoneNumberAuthHelper helper = PhoneNumberAuthHelper.getInstance(activity, null);
         Map<String, Object> texts = new HashMap<>();
@@ -58,7 +69,28 @@ public class OneKeyBindingUiConfigTest {
         assertTrue(page.isShowing());
 
         find(content, "其他手机号绑定").performClick();
-        assertEquals(PersonBindingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PersonBindingActivity.class.getName(), started.getComponent().getClassName());
         assertFalse(page.isShowing());
+
+        // The way out binds another phone by hand to the signed-in user, with the code sent to it.
+        Forms.signIn();
+        PersonBindingActivity binding = Robolectric.buildActivity(PersonBindingActivity.class, started).setup().get();
+        ((TextView) binding.findViewById(R.id.edit_phone)).setText("13600000006");
+        Button codeButton = binding.findViewById(R.id.btn_getAuthCode);
+        codeButton.performClick();
+        assertFalse(codeButton.isEnabled());
+        TestSupport.idleUntil(() -> SERVER.codeSentTo("13600000006") != null);
+        String code = SERVER.codeSentTo("13600000006");
+        ((TextView) binding.findViewById(R.id.editAuthCodeReg)).setText(code.equals("0000") ? "0001" : "0000");
+        binding.findViewById(R.id.button_bind).performClick();
+        TestSupport.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(binding.isFinishing());
+
+        ((TextView) binding.findViewById(R.id.editAuthCodeReg)).setText(code);
+        binding.findViewById(R.id.button_bind).performClick();
+        TestSupport.idleUntil(binding::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(binding).getResultCode());
+        assertEquals("13600000006", PersonalRepository.getInstance().getUserInfos().getMobile());
     }
 }

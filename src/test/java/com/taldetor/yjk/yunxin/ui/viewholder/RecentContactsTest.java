@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -44,9 +45,6 @@ public class RecentContactsTest {
     @Before
     public void setUp() {
         msgService = NIMClient.getService(MsgService.class);
-        // Stands for the app's custom attachment parser (the IM chat's part): the guide card's
-        // attachment comes back from the store.
-        msgService.registerCustomAttachmentParser(json -> new AppointmentGuideAttachment());
     }
 
     /** Stores an appointment-guide card of the agent's chat, its guide in the local extension. */
@@ -54,6 +52,23 @@ public class RecentContactsTest {
         IMMessage message = MessageBuilder.createCustomMessage(agent, SessionTypeEnum.P2P, new AppointmentGuideAttachment());
         message.setLocalExtension(Collections.singletonMap("KEY_DATA", guideJson));
         msgService.saveMessageToLocalEx(message, false, time);
+    }
+
+    /** Stores an image message that the agent sent, as the SDK keeps one: with its image attachment. */
+    private void saveImage(String agent, long time) {
+        MsgAttachment image = send -> "{\"path\":\"room.jpg\"}";
+        msgService.saveMessageToLocalEx((IMMessage) Proxy.newProxyInstance(IMMessage.class.getClassLoader(),
+                new Class<?>[]{IMMessage.class}, (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "getUuid": return "image-" + agent;
+                        case "getSessionId": case "getFromAccount": return agent;
+                        case "getSessionType": return SessionTypeEnum.P2P;
+                        case "getMsgType": return MsgTypeEnum.image;
+                        case "getAttachment": return image;
+                        case "getTime": return time;
+                        default: return null;
+                    }
+                }), false, time);
     }
 
     private RecentContact recentOf(String agent) {
@@ -75,15 +90,17 @@ public class RecentContactsTest {
         saveGuide("2001", "{\"planStatus\":1,\"customerSource\":\"1\",\"houseInfoList\":["
                 + "{\"houseStatus\":1,\"updateTime\":\"2024-05-01 10:00:00\"},"
                 + "{\"houseStatus\":7,\"updateTime\":\"2024-05-02 10:00:00\"}]}", 1000L);
+        saveImage("2005", 500L);
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup content = home.findViewById(R.id.main_content);
         RecyclerView list = (RecyclerView) content.getChildAt(content.getChildCount() - 1);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        assertEquals(1, list.getChildCount());
+        assertEquals(2, list.getChildCount());
         View row = list.getChildAt(0);
         assertTrue(texts(row).contains("邀请您确认成交信息"));
+        assertTrue(texts(list.getChildAt(1)).contains("[图片]"));
 
         row.performClick();
         Intent chat = shadowOf(home).getNextStartedActivity();
