@@ -14,8 +14,6 @@ import com.taldetor.yjk.model.UserModel;
 import com.taldetor.yjk.ui.BaseActivity;
 import com.taldetor.yjk.util.PromptUtil;
 
-import java.util.Locale;
-
 /**
  * Binding a phone number by hand, the way out of the one-key binding page: the phone and its SMS
  * code bind it to the signed-in user, who is saved with it; the screen then finishes with
@@ -45,7 +43,7 @@ public class PersonBindingActivity extends BaseActivity {
         authCountDownTimer = new CountDownTimer(61000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                authCodeButton.setText(String.format(Locale.getDefault(), getString(R.string.txt_auth_time_hint), millisUntilFinished / 1000));
+                authCodeButton.setText(getString(R.string.txt_auth_time_hint, millisUntilFinished / 1000));
             }
 
             @Override

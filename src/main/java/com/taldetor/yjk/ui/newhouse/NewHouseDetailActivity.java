@@ -63,9 +63,9 @@ import java.util.Map;
 
 /**
  * A new building: its photos, price, tags, discount, floor plans, details and place on the map,
- * with collect, share, VR viewing, calls to its agents and the way to its price trend. Started with the string extra
- * {@link #EXTRA_BUILD_ID} (and optionally "archiveId", the referring agent, and "plateformType"),
- * also from a zshft://com.dynamic URL.
+ * with collect, share, VR viewing, calls to its agents and the way to its price trend. Started
+ * with the string extra {@link #EXTRA_BUILD_ID} (and optionally "archiveId", the referring agent,
+ * and "plateformType"), also from a zshft://com.dynamic URL.
  */
 public class NewHouseDetailActivity extends BaseActivity {
     public static final String EXTRA_BUILD_ID = "buildId";
