@@ -5,10 +5,12 @@ import android.text.TextUtils;
 import android.text.format.DateFormat;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 public class DateUtils {
 
@@ -52,6 +54,7 @@ public class DateUtils {
             date1 = dateFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date;
         }
         Date date2 = new Date(date1.getTime() + delta * 24L * 3600 * 1000);
         return new SimpleDateFormat("yyyy-MM-dd").format(date2);
@@ -274,6 +277,7 @@ public class DateUtils {
         double days = ltime / 24.0 / 3600.0 / 1000.0 + l;
 
         DecimalFormat myformat = new DecimalFormat();
+        myformat.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));//Double.valueOf 只认小数点
         myformat.applyPattern("#.0000000000");//结果保留到小数点10位小数
         return Double.valueOf(myformat.format(days));
     }
@@ -420,7 +424,7 @@ public class DateUtils {
                     isStatus = true;
                 }
             } else if (type == 1) {
-                if (hour <= 6) {
+                if (mCalendar.get(Calendar.HOUR) < 6) {
                     isStatus = true;
                 }
             }

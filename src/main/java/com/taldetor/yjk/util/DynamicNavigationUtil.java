@@ -46,28 +46,24 @@ public class DynamicNavigationUtil {
                                     intent.putExtra(parameterName, true);
                                 } else if ("false".equals(jumpUri.getQueryParameter(parameterName))) {
                                   intent.putExtra(parameterName, false);
-                                } else if (jumpUri.getQueryParameter(parameterName).contains("Integer")) {
+                                } else if (jumpUri.getQueryParameter(parameterName).startsWith("Integer")) {
                                     intent.putExtra(parameterName, Integer.valueOf(jumpUri.getQueryParameter(parameterName).replace("Integer", "")));
-                                } else if (jumpUri.getQueryParameter(parameterName).contains("Short")) {
+                                } else if (jumpUri.getQueryParameter(parameterName).startsWith("Short")) {
                                     intent.putExtra(parameterName, Short.valueOf(jumpUri.getQueryParameter(parameterName).replace("Short", "")));
-                                } else if (jumpUri.getQueryParameter(parameterName).contains("Long")) {
+                                } else if (jumpUri.getQueryParameter(parameterName).startsWith("Long")) {
                                     intent.putExtra(parameterName, Long.valueOf(jumpUri.getQueryParameter(parameterName).replace("Long", "")));
-                                } else if (jumpUri.getQueryParameter(parameterName).contains("Float")) {
+                                } else if (jumpUri.getQueryParameter(parameterName).startsWith("Float")) {
                                     intent.putExtra(parameterName, Float.valueOf(jumpUri.getQueryParameter(parameterName).replace("Float", "")));
-                                } else if (jumpUri.getQueryParameter(parameterName).contains("Double")) {
+                                } else if (jumpUri.getQueryParameter(parameterName).startsWith("Double")) {
                                     intent.putExtra(parameterName, Double.valueOf(jumpUri.getQueryParameter(parameterName).replace("Double", "")));
-                                } else if (jumpUri.getQueryParameter(parameterName).contains("Byte")) {
+                                } else if (jumpUri.getQueryParameter(parameterName).startsWith("Byte")) {
                                     intent.putExtra(parameterName, Byte.valueOf(jumpUri.getQueryParameter(parameterName).replace("Byte", "")));
-                                } else if (jumpUri.getQueryParameter(parameterName).contains("Byte")) {
+                                } else if (jumpUri.getQueryParameter(parameterName).startsWith("Byte")) {
                                     intent.putExtra(parameterName, Byte.valueOf(jumpUri.getQueryParameter(parameterName).replace("Byte", "")));
                                 } else if ("urlString".equals(parameterName)
                                         && !TextUtils.isEmpty(jumpUri.getQueryParameter(parameterName))) {
-                                    try {
-                                        //url decode
-                                        intent.putExtra("url", URLDecoder.decode(jumpUri.getQueryParameter(parameterName),"utf-8"));
-                                    } catch (UnsupportedEncodingException e) {
-                                        e.printStackTrace();
-                                    }
+                                    //getQueryParameter 已经 url decode
+                                    intent.putExtra("url", jumpUri.getQueryParameter(parameterName));
                                 } else {
                                     intent.putExtra(parameterName, jumpUri.getQueryParameter(parameterName));
                                 }

@@ -17,6 +17,7 @@ public class HouseActivityManager {
     private static HouseActivityManager instance;
 
     public void finishDetailActivity(){
+        initActivityStack();
         if(detailActivityStack.size()>1){
             Activity activity;
             for(int i = detailActivityStack.size()-1;i>0;i--) {
@@ -25,7 +26,7 @@ public class HouseActivityManager {
                 activity.finish();
             }
             Log.e("ggggg", "detail size: " + detailActivityStack.size());
-        } else {
+        } else if (!detailActivityStack.isEmpty()) {
             Activity activity = detailActivityStack.get(0);
             detailActivityStack.remove(activity);
             activity.finish();
@@ -47,6 +48,7 @@ public class HouseActivityManager {
     }
 
     public void finishListActivity(){
+        initActivityStack();
         for(int i = listActivityStack.size()-1;i>=0;i--) {
             Activity activity = listActivityStack.get(i);
             listActivityStack.remove(activity);
@@ -133,6 +135,7 @@ public class HouseActivityManager {
      * 结束所有Activity
      */
     public void finishAllActivity() {
+        initActivityStack();
         for (int i = 0, size = detailActivityStack.size(); i < size; i++) {
             if (null != detailActivityStack.get(i)) {
                 Activity activity = detailActivityStack.get(i);
@@ -142,6 +145,12 @@ public class HouseActivityManager {
             }
         }
         detailActivityStack.clear();
+        for (Activity activity : listActivityStack) {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+        listActivityStack.clear();
     }
 
     /**

@@ -1,13 +1,20 @@
 package com.taldetor.yjk.util;
 
+import android.provider.Settings;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +64,43 @@ public class DateUtilsTest {
         assertEquals("2020-01-02 03:04:05", DateUtils.getHourBefore("2020-01-02 03:04:05"));
         assertEquals("2020-01-02", DateUtils.getHourBefore("2020-01-02 03:04:05", FMT));
         assertEquals("昨天", DateUtils.getHourBefore("昨天"));
+    }
+
+    @Test
+    public void dayStringsAndDayNumbersSurviveOddInput() {
+        assertEquals("2024-03-06", DateUtils.getDateStr("2024-03-05", 1));
+        assertEquals("", DateUtils.getDateStr("", 1));
+
+        Locale locale = Locale.getDefault();
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            // A comma as the decimal separator.
+            Locale.setDefault(Locale.GERMANY);
+            TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+            assertEquals(25569.5, DateUtils.Date2Double(new Date(12 * 3600 * 1000L)), 1e-9);
+        } finally {
+            Locale.setDefault(locale);
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void workingHoursDoNotDependOnTheClockFormat() {
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.TIME_12_24, "12");
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            assertTrue(workStatusAt(14 * 60 + 30));
+            assertFalse(workStatusAt(18 * 60 + 30));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    /** getWorkStatus now, in a time zone where it is the given minute of the day. */
+    private static boolean workStatusAt(int minuteOfDay) {
+        int utcMinute = (int) (System.currentTimeMillis() / 60000 % 1440);
+        int offset = Math.floorMod(minuteOfDay - utcMinute + 720, 1440) - 720;
+        TimeZone.setDefault(new SimpleTimeZone(offset * 60000, "test"));
+        return DateUtils.getWorkStatus(RuntimeEnvironment.getApplication());
     }
 }

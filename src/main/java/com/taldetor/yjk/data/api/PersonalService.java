@@ -22,7 +22,6 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.PartMap;
-import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 import rx.Observable;
@@ -164,12 +163,11 @@ public interface PersonalService {
      * 编辑个人信息
      */
     @FormUrlEncoded
-    @Multipart
     @POST("uuhfWeb/editPersonInfo.html")
     Observable<ApiResult<UserModel>> editUserInfo(@Field("devicetoken") String deviceToken,
                                                   @Field("devicetype") String deviceType,
                                                   @Field("nickname") String nickname,
-                                                  @Field("headimgurl") RequestBody headImgUrl,
+                                                  @Field("headimgurl") String headImgUrl,
                                                   @Field("mobile") String mobile);
 
     /**
@@ -237,9 +235,8 @@ public interface PersonalService {
      * 直接下载图片
      */
     @Headers("Content-Type: image/jpeg")
-    @Multipart
     @GET("uuhfWeb/editPersonInfo.html")
-    Observable<ResponseBody> getFile(@Path("fileId") int fileId);
+    Observable<ResponseBody> getFile(@Query("fileId") int fileId);
 
     /**
      * 获取IM Token

@@ -40,7 +40,7 @@ public class HouseListReadTagRepository extends DataRepository {
     }
 
     private void putItemId(String itemId) {
-        houseListItemMemTag.add(itemId);
+        if (!isContain(itemId)) houseListItemMemTag.add(itemId);
     }
 
     /**
@@ -78,12 +78,10 @@ public class HouseListReadTagRepository extends DataRepository {
     }
 
     /**
-     * The list is saved right after the first add. putItemId then appends the same id once more in
-     * memory only, and the next save writes that copy too.
+     * The id is kept once, however often the item is opened, and the list is saved.
      */
     public void addLevelCache(String id, Context context) {
-        houseListItemMemTag.add(id);
-        PrefUtils.putHouseListBuildId(context, houseListItemMemTag, KEY);
         putItemId(id);
+        PrefUtils.putHouseListBuildId(context, houseListItemMemTag, KEY);
     }
 }

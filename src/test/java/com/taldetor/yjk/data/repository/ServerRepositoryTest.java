@@ -1,6 +1,8 @@
 package com.taldetor.yjk.data.repository;
 
 import com.taldetor.yjk.TestSupport;
+import com.taldetor.yjk.data.RetrofitFactory;
+import com.taldetor.yjk.data.api.PersonalService;
 import com.taldetor.yjk.data.exception.ResultFailException;
 import com.taldetor.yjk.model.CityModel;
 import com.taldetor.yjk.model.CustomerDynamicModel;
@@ -11,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+
+import retrofit2.HttpException;
 
 import static com.taldetor.yjk.TestSupport.result;
 import static org.junit.Assert.assertEquals;
@@ -53,5 +57,14 @@ public class ServerRepositoryTest {
         } finally {
             System.setProperty("yjk.server.url", SERVER.server.url());
         }
+    }
+
+    @Test
+    public void personalInfoEditAndFileDownloadAreSent() {
+        // Neither has a route on the replacement server: its 404 shows that the request went out.
+        PersonalService service = RetrofitFactory.createTestService(PersonalService.class);
+        Object edit = result(service.editUserInfo("token", "android", "小王", "https://h.example/a.jpg", "13900000001"));
+        assertEquals(404, ((HttpException) edit).code());
+        assertEquals(404, ((HttpException) result(service.getFile(7))).code());
     }
 }
