@@ -71,11 +71,11 @@ public class ShareDialog extends Dialog {
     }
 
     /**
-     * Unlike the themed constructor, this one neither docks the window at the bottom nor stores
-     * mContext.
+     * Unlike the themed constructor, this one does not dock the window at the bottom.
      */
     public ShareDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        mContext = context;
     }
 
     public ShareDialog(Context context, int themeResId) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.taldetor.yjk.R;
 import com.taldetor.yjk.model.ChoiceBean;
+import com.taldetor.yjk.model.ShareItemBean;
 import com.taldetor.yjk.ui.MainActivity;
 
 import org.junit.Before;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -191,6 +193,16 @@ public class SharedDialogsTest {
         click(second, R.id.btn_determine);
         assertFalse(second.isShowing());
         assertEquals("close2", calls.get(2));
+    }
+
+    @Test
+    public void shareDialogMadeCancelableSharesFromItsScreen() {
+        ShareDialog dialog = new ShareDialog(activity, true, null);
+        dialog.show();
+        idle();
+        dialog.initShareContext(new ShareItemBean("海景华府", "南山区", "https://share.yjk.test/b/5001", null));
+        click(dialog, R.id.tv_wechat);
+        assertEquals("分享到微信", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test

@@ -49,6 +49,8 @@ public class EvaluateLabelAdapter extends MyBaseSimpleAdapter<EvaluateLabel> {
             choiceItems.put(labelData, s);
             adapter.setChoiceItem(s);
         });
+        // A recycled row shows this label's own choice, not the level chosen for its earlier one.
+        adapter.setChoiceItem(choiceItems.get(labelData));
         adapter.setData(labelData.getLevels());
     }
 

@@ -32,7 +32,7 @@ public class MapSelectAdpter extends RecyclerView.Adapter<MapSelectAdpter.ViewHo
 
     @Override
     public MapSelectAdpter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_map_select, null, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_map_select, parent, false);
         return new ViewHolder(view);
     }
 

@@ -106,9 +106,11 @@ public class AppointmentGuideViewHolder extends MsgViewHolderBase {
         // keep overwriting the countdown text of the message now being bound.
         removeCountDownTask(mTvCountDown);
         Map<String, Object> localExtension = message.getLocalExtension();
-        // Without local extension data there is nothing to render, so the views are left as they
-        // are.
+        // Without local extension data there is nothing to render, so a recycled holder hides the
+        // card and tip of the message it showed before.
         if (localExtension == null || localExtension.isEmpty()) {
+            mRlContent.setVisibility(View.GONE);
+            mTvTips.setVisibility(View.GONE);
             return;
         }
         try {
@@ -204,6 +206,9 @@ public class AppointmentGuideViewHolder extends MsgViewHolderBase {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // A payload that is missing or cannot be read leaves no card to act on.
+            mRlContent.setVisibility(View.GONE);
+            mTvTips.setVisibility(View.GONE);
         }
     }
 

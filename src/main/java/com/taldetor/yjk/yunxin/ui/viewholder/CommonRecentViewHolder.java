@@ -246,7 +246,7 @@ public class CommonRecentViewHolder extends RecentViewHolder {
             String digest = null;
             digest = getDigestOfAttachment(recent.getAttachment());
 
-            return digest == null ? getDefaultDigest(this.recent.getAttachment(), this.recent) : digest;
+            return digest == null ? getDefaultDigest2(recent) : digest;
         } else {
             return "暂无新消息";
         }

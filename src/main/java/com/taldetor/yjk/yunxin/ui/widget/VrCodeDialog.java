@@ -65,10 +65,8 @@ public class VrCodeDialog extends Dialog {
     }
     public void setTitle(String title) {
         mTitle.setText(title);
-        // An empty title hides the view, and nothing here makes it visible again.
-        if(TextUtils.isEmpty(title)){
-            mTitle.setVisibility(View.GONE);
-        }
+        // An empty title hides the view, and a later non-empty one shows it again.
+        mTitle.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
     }
 
     public void setContent(String text){

@@ -13,6 +13,7 @@ import com.baidu.mapapi.search.core.PoiInfo;
 import com.taldetor.yjk.R;
 import com.taldetor.yjk.ui.MainActivity;
 import com.taldetor.yjk.yunxin.model.CustomerQuestionModel;
+import com.taldetor.yjk.yunxin.model.EvaluateLabel;
 import com.taldetor.yjk.yunxin.ui.widget.CustomerPopuWindow;
 import com.taldetor.yjk.yunxin.ui.widget.MapSelectDialog;
 
@@ -89,6 +90,28 @@ public class ImPickersTest {
         adapter.setNewList(0);
         assertEquals(View.VISIBLE, adapter.getView(0, second, parent).findViewById(R.id.ivMLISelected).getVisibility());
         assertEquals(View.GONE, adapter.getView(1, first, parent).findViewById(R.id.ivMLISelected).getVisibility());
+    }
+
+    @Test
+    public void evaluateLabelRowShowsOnlyItsOwnLabelsLevel() {
+        List<String> levels = Arrays.asList("很好", "一般", "不好");
+        EvaluateLabelAdapter adapter = new EvaluateLabelAdapter();
+        adapter.setData(Arrays.asList(new EvaluateLabel("服务态度", levels), new EvaluateLabel("专业水平", levels)));
+        EvaluateLabelAdapter.MyBaseViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(row, 0);
+        layout(row.itemView);
+        RecyclerView rvLevel = row.itemView.findViewById(R.id.rv_level);
+        rvLevel.getChildAt(1).performClick();
+        // The row is recycled for the next label, which has no level chosen yet.
+        adapter.onBindViewHolder(row, 1);
+        layout(row.itemView);
+        for (int i = 0; i < levels.size(); i++) {
+            assertEquals(View.INVISIBLE, rvLevel.getChildAt(i).findViewById(R.id.iv_choice).getVisibility());
+        }
+        adapter.onBindViewHolder(row, 0);
+        layout(row.itemView);
+        assertEquals(View.VISIBLE, rvLevel.getChildAt(1).findViewById(R.id.iv_choice).getVisibility());
+        assertEquals("一般", adapter.getChoiceItems().get(adapter.getItem(0)));
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.taldetor.yjk.R;
 import com.taldetor.yjk.ui.MainActivity;
 import com.taldetor.yjk.yunxin.ui.activity.P2PMessageActivity;
 import com.taldetor.yjk.yunxin.ui.extension.AppointmentGuideAttachment;
+import com.taldetor.yjk.yunxin.ui.extension.CompatWarnStepAttachment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -133,6 +134,13 @@ public class RecentContactsTest {
         assertEquals("已签署带看确认书", digest(recentOf("2003")));
         saveGuide("2004", "{\"planStatus\":1,\"dealAppraise\":\"0\",\"houseInfoList\":[{\"houseStatus\":8}]}", 1000L);
         assertEquals("邀请您评价此次交易服务", digest(recentOf("2004")));
+    }
+
+    @Test
+    public void consultDigestIsOfTheGivenMessage() {
+        IMMessage step = MessageBuilder.createCustomMessage("2001", SessionTypeEnum.P2P,
+                new CompatWarnStepAttachment("新手步骤", "请上传房产证", "1"));
+        assertEquals("请上传房产证", new CommonRecentViewHolder().getRecentConsultContent(step));
     }
 
     private static RecentContact contact(String id, MsgTypeEnum type, String content, MsgAttachment attachment, String from) {
