@@ -27,7 +27,7 @@ public class CompletePersonalInfoActivity$$ViewBinder<T extends CompletePersonal
     view = finder.findRequiredView(source, R.id.edit_name, "field 'mEditName' and method 'nameEditWatcher'");
     target.mEditName = finder.castView(view, R.id.edit_name, "field 'mEditName'");
     unbinder.nameView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.nameWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.nameEditWatcher(p0, p1, p2, p3);
@@ -40,11 +40,12 @@ public class CompletePersonalInfoActivity$$ViewBinder<T extends CompletePersonal
       @Override
       public void afterTextChanged(Editable p0) {
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.nameWatcher);
     view = finder.findRequiredView(source, R.id.edit_phone, "field 'mEditPhone' and method 'phoneEditWatcher'");
     target.mEditPhone = finder.castView(view, R.id.edit_phone, "field 'mEditPhone'");
     unbinder.phoneView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.phoneWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.phoneEditWatcher(p0, p1, p2, p3);
@@ -57,11 +58,12 @@ public class CompletePersonalInfoActivity$$ViewBinder<T extends CompletePersonal
       @Override
       public void afterTextChanged(Editable p0) {
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.phoneWatcher);
     view = finder.findRequiredView(source, R.id.editAuthCodeReg, "field 'mEditAuthCodeReg' and method 'authCodeEditWatcher'");
     target.mEditAuthCodeReg = finder.castView(view, R.id.editAuthCodeReg, "field 'mEditAuthCodeReg'");
     unbinder.authCodeView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.authCodeWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.authCodeEditWatcher(p0, p1, p2, p3);
@@ -74,7 +76,8 @@ public class CompletePersonalInfoActivity$$ViewBinder<T extends CompletePersonal
       @Override
       public void afterTextChanged(Editable p0) {
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.authCodeWatcher);
     view = finder.findRequiredView(source, R.id.btn_getAuthCode, "field 'mBtnGetAuthCode' and method 'getAuthCode'");
     target.mBtnGetAuthCode = finder.castView(view, R.id.btn_getAuthCode, "field 'mBtnGetAuthCode'");
     unbinder.getAuthCodeView = view;
@@ -130,9 +133,15 @@ public class CompletePersonalInfoActivity$$ViewBinder<T extends CompletePersonal
 
     View nameView;
 
+    TextWatcher nameWatcher;
+
     View phoneView;
 
+    TextWatcher phoneWatcher;
+
     View authCodeView;
+
+    TextWatcher authCodeWatcher;
 
     View getAuthCodeView;
 
@@ -158,11 +167,11 @@ public class CompletePersonalInfoActivity$$ViewBinder<T extends CompletePersonal
      * Clears every bound field and detaches the click listeners set in bind.
      */
     protected void unbind(T target) {
-      ((TextView) nameView).addTextChangedListener(null);
+      ((TextView) nameView).removeTextChangedListener(nameWatcher);
       target.mEditName = null;
-      ((TextView) phoneView).addTextChangedListener(null);
+      ((TextView) phoneView).removeTextChangedListener(phoneWatcher);
       target.mEditPhone = null;
-      ((TextView) authCodeView).addTextChangedListener(null);
+      ((TextView) authCodeView).removeTextChangedListener(authCodeWatcher);
       target.mEditAuthCodeReg = null;
       getAuthCodeView.setOnClickListener(null);
       target.mBtnGetAuthCode = null;

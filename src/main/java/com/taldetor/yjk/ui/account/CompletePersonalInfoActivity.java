@@ -127,6 +127,12 @@ public class CompletePersonalInfoActivity extends BaseActivity {
         ScreenHelper.setStatusBar(this);
         setContentView(R.layout.activity_complete_personal_info);
         ButterKnife.bind(this);
+        // The camera and the crop app write to these paths, and this screen may be recreated while
+        // either is in front.
+        if (savedInstanceState != null) {
+            cameraPicturePath = savedInstanceState.getString("cameraPicturePath");
+            currentPicturePath = savedInstanceState.getString("currentPicturePath");
+        }
         // Disabled until the phone field holds 11 characters.
         setAuthCodeEnable(false);
         // Blurs the default head at once so the background is not blank while a remote avatar
@@ -512,8 +518,18 @@ public class CompletePersonalInfoActivity extends BaseActivity {
     };
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraPicturePath", cameraPicturePath);
+        outState.putString("currentPicturePath", currentPicturePath);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (authCountDownTimer != null) {
+            authCountDownTimer.cancel();
+        }
     }
 
 }

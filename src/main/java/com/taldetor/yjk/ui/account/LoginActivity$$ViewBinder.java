@@ -27,7 +27,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
     view = finder.findRequiredView(source, R.id.editPhone, "field 'phoneEdit' and method 'phoneEditWatcher'");
     target.phoneEdit = finder.<EditText>castView(view, R.id.editPhone, "field 'phoneEdit'");
     unbinder.phoneView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.phoneWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.phoneEditWatcher(p0, p1, p2, p3);
@@ -40,11 +40,12 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
       @Override
       public void afterTextChanged(Editable s) {
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.phoneWatcher);
     view = finder.findRequiredView(source, R.id.editPassword, "field 'passwordEdit' and method 'passwordEditWatcher'");
     target.passwordEdit = finder.<EditText>castView(view, R.id.editPassword, "field 'passwordEdit'");
     unbinder.passwordView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.passwordWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.passwordEditWatcher(p0, p1, p2, p3);
@@ -57,7 +58,8 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
       @Override
       public void afterTextChanged(Editable s) {
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.passwordWatcher);
     view = finder.findRequiredView(source, R.id.lookImage, "field 'lookImage' and method 'seePassword'");
     target.lookImage = finder.<ImageView>castView(view, R.id.lookImage, "field 'lookImage'");
     unbinder.lookView = view;
@@ -137,7 +139,11 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
 
     View phoneView;
 
+    TextWatcher phoneWatcher;
+
     View passwordView;
+
+    TextWatcher passwordWatcher;
 
     View lookView;
 
@@ -171,10 +177,10 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
      * into the activity.
      */
     protected void unbind(T target) {
-      ((TextView) phoneView).addTextChangedListener(null);
+      ((TextView) phoneView).removeTextChangedListener(phoneWatcher);
       target.phoneEdit = null;
 
-      ((TextView) passwordView).addTextChangedListener(null);
+      ((TextView) passwordView).removeTextChangedListener(passwordWatcher);
       target.passwordEdit = null;
 
       lookView.setOnClickListener(null);

@@ -39,6 +39,7 @@ import com.taldetor.yjk.util.Logger;
 import com.taldetor.yjk.util.LoginUtil;
 import com.taldetor.yjk.util.PrefUtils;
 import com.taldetor.yjk.util.PromptUtil;
+import com.trello.rxlifecycle.android.ActivityEvent;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Map;
@@ -591,6 +592,7 @@ public class LoginActivity extends BaseActivity {
                 CommonRepository.getInstance().getCurrentLocate().getCityID(), result.getOpenid(),
                 "1", MyApplication.token, PrefUtils.isWXFirstLogin(LoginActivity.this, result.getUnionid())).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<ApiResult<UserModel>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Subscriber<ApiResult<UserModel>>() {
                     @Override
                     public void onCompleted() {
@@ -599,9 +601,9 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only logged. The progress bar was already hidden in
-                        // callbackMessage.
+                        // The progress bar was already hidden in callbackMessage.
                         Log.e(TAG, "err: " + e.getMessage());
+                        PromptUtil.showToast("网络异常，请稍后再试");
                     }
 
                     @Override

@@ -36,7 +36,7 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
     // The view is kept on the unbinder so its listener can be detached after the fragment's field
     // has been nulled.
     unbinder.view2131296823 = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.view2131296823TextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int i, int i1, int i2) {
         target.editRoomWatcher(s, i, i1, i2);
@@ -49,11 +49,12 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
       @Override
       public void afterTextChanged(Editable s) {
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.view2131296823TextWatcher);
     view = finder.findRequiredView(source, R.id.edit_hall, "field 'editHall' and method 'editHallWatcher'");
     target.editHall = finder.castView(view, R.id.edit_hall, "field 'editHall'");
     unbinder.view2131296793 = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.view2131296793TextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int i, int i1, int i2) {
         target.editHallWatcher(s, i, i1, i2);
@@ -66,11 +67,12 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
       @Override
       public void afterTextChanged(Editable s) {
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.view2131296793TextWatcher);
     view = finder.findRequiredView(source, R.id.edit_toilet, "field 'editToilet' and method 'editToiletWatcher'");
     target.editToilet = finder.castView(view, R.id.edit_toilet, "field 'editToilet'");
     unbinder.view2131296830 = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.view2131296830TextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int i, int i1, int i2) {
         target.editToiletWatcher(s, i, i1, i2);
@@ -83,11 +85,12 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
       @Override
       public void afterTextChanged(Editable s) {
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.view2131296830TextWatcher);
     view = finder.findRequiredView(source, R.id.edit_floor, "field 'editFloor' and method 'editFloorWatcher'");
     target.editFloor = finder.castView(view, R.id.edit_floor, "field 'editFloor'");
     unbinder.view2131296791 = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.view2131296791TextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int i, int i1, int i2) {
         target.editFloorWatcher(s, i, i1, i2);
@@ -100,11 +103,12 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
       @Override
       public void afterTextChanged(Editable s) {
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.view2131296791TextWatcher);
     view = finder.findRequiredView(source, R.id.edit_floor_all, "field 'editFloorAll' and method 'editFloorAllWatche'");
     target.editFloorAll = finder.castView(view, R.id.edit_floor_all, "field 'editFloorAll'");
     unbinder.view2131296792 = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.view2131296792TextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int i, int i1, int i2) {
         target.editFloorAllWatche(s, i, i1, i2);
@@ -117,7 +121,8 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
       @Override
       public void afterTextChanged(Editable s) {
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.view2131296792TextWatcher);
     // The grid gets no listener, so nothing is kept for unbinding.
     view = finder.findRequiredView(source, R.id.grid_view, "field 'mGridView'");
     target.mGridView = finder.castView(view, R.id.grid_view, "field 'mGridView'");
@@ -179,7 +184,7 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
     view = finder.findRequiredView(source, R.id.edit_phone, "field 'editPhone' and method 'phoneEditWatcher'");
     target.editPhone = finder.castView(view, R.id.edit_phone, "field 'editPhone'");
     unbinder.view2131296817 = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.view2131296817TextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int i, int i1, int i2) {
         target.phoneEditWatcher(s, i, i1, i2);
@@ -192,12 +197,13 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
       @Override
       public void afterTextChanged(Editable s) {
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.view2131296817TextWatcher);
     // The description watcher calls textChanged without the change arguments.
     view = finder.findRequiredView(source, R.id.edit_content, "field 'editContent' and method 'textChanged'");
     target.editContent = finder.castView(view, R.id.edit_content, "field 'editContent'");
     unbinder.view2131296787 = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.view2131296787TextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int i, int i1, int i2) {
         target.textChanged();
@@ -210,7 +216,8 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
       @Override
       public void afterTextChanged(Editable s) {
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.view2131296787TextWatcher);
     view = finder.findRequiredView(source, R.id.authcode_layout, "field 'authCodeLayout'");
     target.authCodeLayout = finder.castView(view, R.id.authcode_layout, "field 'authCodeLayout'");
     // splitView is used as a plain View, so no cast is needed.
@@ -326,13 +333,23 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
 
     View view2131296823;
 
+    TextWatcher view2131296823TextWatcher;
+
     View view2131296793;
+
+    TextWatcher view2131296793TextWatcher;
 
     View view2131296830;
 
+    TextWatcher view2131296830TextWatcher;
+
     View view2131296791;
 
+    TextWatcher view2131296791TextWatcher;
+
     View view2131296792;
+
+    TextWatcher view2131296792TextWatcher;
 
     View view2131296816;
 
@@ -346,7 +363,11 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
 
     View view2131296817;
 
+    TextWatcher view2131296817TextWatcher;
+
     View view2131296787;
+
+    TextWatcher view2131296787TextWatcher;
 
     View view2131296983;
 
@@ -386,15 +407,15 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
      * this from onDestroy.
      */
     protected void unbind(T target) {
-      ((TextView) view2131296823).addTextChangedListener(null);
+      ((TextView) view2131296823).removeTextChangedListener(view2131296823TextWatcher);
       target.editRoom = null;
-      ((TextView) view2131296793).addTextChangedListener(null);
+      ((TextView) view2131296793).removeTextChangedListener(view2131296793TextWatcher);
       target.editHall = null;
-      ((TextView) view2131296830).addTextChangedListener(null);
+      ((TextView) view2131296830).removeTextChangedListener(view2131296830TextWatcher);
       target.editToilet = null;
-      ((TextView) view2131296791).addTextChangedListener(null);
+      ((TextView) view2131296791).removeTextChangedListener(view2131296791TextWatcher);
       target.editFloor = null;
-      ((TextView) view2131296792).addTextChangedListener(null);
+      ((TextView) view2131296792).removeTextChangedListener(view2131296792TextWatcher);
       target.editFloorAll = null;
       target.mGridView = null;
       view2131296816.setOnClickListener(null);
@@ -410,9 +431,9 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
       target.editPrice = null;
       target.editArea = null;
       target.editName = null;
-      ((TextView) view2131296817).addTextChangedListener(null);
+      ((TextView) view2131296817).removeTextChangedListener(view2131296817TextWatcher);
       target.editPhone = null;
-      ((TextView) view2131296787).addTextChangedListener(null);
+      ((TextView) view2131296787).removeTextChangedListener(view2131296787TextWatcher);
       target.editContent = null;
       target.authCodeLayout = null;
       target.splitView = null;

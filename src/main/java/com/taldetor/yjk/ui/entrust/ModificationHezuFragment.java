@@ -91,6 +91,7 @@ public class ModificationHezuFragment extends BaseFragment {
 
     private PhotoAdapter mPhotoAdapter;
     private Unbinder unbinder;
+    private mianDianWatcher areaWatcher;
     private CustomerPopuWindow customerPopupWindow;
     HouseRegManager mRegParams = new HouseRegManager();
     EditText editRoom;
@@ -178,7 +179,8 @@ public class ModificationHezuFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         // The area field is watched here rather than through the binder. Its watcher rolls the
         // text back to the last value that matched areaReg.
-        editArea.addTextChangedListener(new mianDianWatcher());
+        areaWatcher = new mianDianWatcher();
+        editArea.addTextChangedListener(areaWatcher);
         return view;
     }
 
@@ -869,6 +871,7 @@ public class ModificationHezuFragment extends BaseFragment {
                 PublishdoneRepository.getInstance().updateVipLeaseInfo(mRegParams, photoFiles, cityId).compose(bindToLifecycle()).subscribe(new DefaultSubscriber<ResultDataWithInfoModel<PhotoIdArrayModel>>() {
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
                         dismissProgressBar();
                     }
 
@@ -879,7 +882,7 @@ public class ModificationHezuFragment extends BaseFragment {
                     @Override
                     public void onNext(ResultDataWithInfoModel<PhotoIdArrayModel> result) {
                         // On a result the host receives RESULT_OK and the screen closes. On error
-                        // only the progress bar is hidden and the form stays open.
+                        // the failure is shown, the progress bar hidden and the form stays open.
                         dismissProgressBar();
                         PromptUtil.showToast(result.getInfo());
                         getActivity().setResult(Activity.RESULT_OK);
@@ -1093,21 +1096,23 @@ public class ModificationHezuFragment extends BaseFragment {
     @Override
     public boolean interceptBackPressed() {
         String content = "";
-        try {
-            content = URLDecoder.decode(houseInfoModel.getHouseDesc(), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
+        if (houseInfoModel.getHouseDesc() != null) {
+            try {
+                content = URLDecoder.decode(houseInfoModel.getHouseDesc(), "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
         }
 
         if (!houseInfoModel.getHouseTotalPrice().equals(editPrice.getText().toString()) ||
                 !houseInfoModel.getHouseArea().equals(editArea.getText().toString()) ||
-                !houseInfoModel.getHouseRoom().equals(mRegParams.getRoom())||
-                !houseInfoModel.getHouseHall().equals(mRegParams.getHall())||
-                !houseInfoModel.getHouseWei().equals(mRegParams.getBathroom())||
+                !TextUtils.equals(houseInfoModel.getHouseRoom(), mRegParams.getRoom())||
+                !TextUtils.equals(houseInfoModel.getHouseHall(), mRegParams.getHall())||
+                !TextUtils.equals(houseInfoModel.getHouseWei(), mRegParams.getBathroom())||
                 !houseInfoModel.getHouseFloor().equals(mRegParams.getFloor())||
                 !houseInfoModel.getHouseFloors().equals(mRegParams.getAllfloor())||
                 !houseInfoModel.getCaseAccount().equals(mRegParams.getHouse_acount()) ||
-                !houseInfoModel.getHouseSet().equals(TextUtils.join(",", setTags)) ||
+                !TextUtils.join(",", setTags).equals(houseInfoModel.getHouseSet() == null ? "" : houseInfoModel.getHouseSet()) ||
                 !houseInfoModel.getPublishUserName().equals( editName.getText().toString()) ||
                 !houseInfoModel.getPublishUserMobile().equals(editPhone.getText().toString()) ||
                 !content.equals(editContent.getText().toString()) || isUpdatePic()) {
@@ -1278,6 +1283,7 @@ public class ModificationHezuFragment extends BaseFragment {
         if (authCountDownTimer != null) {
             authCountDownTimer.cancel();
         }
+        editArea.removeTextChangedListener(areaWatcher);
         unbinder.unbind();
     }
 

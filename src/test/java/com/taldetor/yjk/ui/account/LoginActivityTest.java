@@ -17,6 +17,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -204,8 +207,9 @@ public class LoginActivityTest {
     public void cameraHeadWithoutACropAppKeepsTheScreen() throws Exception {
         LoginResult profile = new LoginResult();
         profile.setType("1");
-        CompletePersonalInfoActivity cp = Robolectric.buildActivity(CompletePersonalInfoActivity.class,
-                new Intent().putExtra("result", profile)).setup().get();
+        ActivityController<CompletePersonalInfoActivity> controller = Robolectric.buildActivity(CompletePersonalInfoActivity.class,
+                new Intent().putExtra("result", profile)).setup();
+        CompletePersonalInfoActivity cp = controller.get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(cp, R.id.rela_head);
@@ -215,10 +219,22 @@ public class LoginActivityTest {
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         picture(new File(new File(cp.getFilesDir(), "pictures"), output.getLastPathSegment()));
 
+        // The system recreates the screen while the camera app is in front.
+        cp = controller.recreate().get();
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        shadowOf(cp).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        cp.onActivityResult(camera.requestCode, Activity.RESULT_OK, null);
         assertEquals("没有可以裁剪图片的应用", ShadowToast.getTextOfLatestToast());
         assertFalse(cp.isFinishing());
+    }
+
+    @Test
+    public void unbindingDetachesThePhoneAndPasswordWatchers() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // A second target bound to the same views, then unbound, leaves the screen's own watchers.
+        ButterKnife.bind(Robolectric.buildActivity(LoginActivity.class).get(), login.getWindow().getDecorView()).unbind();
+        type(login, R.id.editPhone, "13800138000");
+        type(login, R.id.editPassword, "abc123");
+        assertTrue(login.findViewById(R.id.button_login).isEnabled());
     }
 
     @Test

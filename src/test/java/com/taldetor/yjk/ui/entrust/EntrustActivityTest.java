@@ -3,6 +3,7 @@ package com.taldetor.yjk.ui.entrust;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,13 +21,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -120,6 +125,31 @@ public class EntrustActivityTest {
         idle();
         assertTrue(changed.isFinishing());
         assertNull(shadowOf(changed).getResultIntent());
+    }
+
+    @Test
+    public void backOnAListingWithoutDescriptionFacilitiesOrRooms() {
+        HouseDetailsModel house = Forms.registerSharedRent(null);
+        for (String field : new String[]{"houseDesc", "houseSet", "houseRoom", "houseHall", "houseWei"}) {
+            ReflectionHelpers.setField(house, field, null);
+        }
+        ModificationHezuActivity untouched = modification(house);
+        untouched.onBackPressed();
+        assertTrue(untouched.isFinishing());
+    }
+
+    @Test
+    public void theFormsFieldsCallNothingOnceTheScreenIsDestroyed() {
+        Intent intent = new Intent().putExtra("houseInfoModel", Forms.registerSharedRent(null));
+        ActivityController<ModificationHezuActivity> controller = Robolectric.buildActivity(ModificationHezuActivity.class, intent).setup();
+        List<EditText> fields = new ArrayList<>();
+        for (int id : new int[]{R.id.edit_room, R.id.edit_hall, R.id.edit_toilet, R.id.edit_floor, R.id.edit_floor_all,
+                R.id.edit_area, R.id.edit_phone, R.id.edit_content}) {
+            fields.add(controller.get().findViewById(id));
+        }
+        controller.pause().stop().destroy();
+        // Threw while a watcher was left on a field, or a null one had been added in its place.
+        for (EditText field : fields) field.setText("0");
     }
 
     @Test
