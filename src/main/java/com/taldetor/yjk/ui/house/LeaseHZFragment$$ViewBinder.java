@@ -21,14 +21,14 @@ import com.taldetor.yjk.R;
 public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements ViewBinder<T> {
     @Override
     public Unbinder bind(final Finder finder, final T target, Object source) {
-        // Records each view that gets a listener, so unbind can still reach it after the
-        // fragment's own fields are nulled.
+        // Records each view that gets a listener, and each text watcher added, so unbind can
+        // still reach them after the fragment's own fields are nulled.
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
         view = finder.findRequiredView(source, R.id.edit_room, "field 'editRoom' and method 'editRoomWatcher'");
         target.editRoom = finder.castView(view, R.id.edit_room, "field 'editRoom'");
         unbinder.editRoomView = view;
-        ((TextView) view).addTextChangedListener(new TextWatcher() {
+        unbinder.editRoomTextWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 target.editRoomWatcher(s, start, before, count);
@@ -41,11 +41,12 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        ((TextView) view).addTextChangedListener(unbinder.editRoomTextWatcher);
         view = finder.findRequiredView(source, R.id.edit_hall, "field 'editHall' and method 'editHallWatcher'");
         target.editHall = finder.castView(view, R.id.edit_hall, "field 'editHall'");
         unbinder.editHallView = view;
-        ((TextView) view).addTextChangedListener(new TextWatcher() {
+        unbinder.editHallTextWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 target.editHallWatcher(s, start, before, count);
@@ -58,11 +59,12 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        ((TextView) view).addTextChangedListener(unbinder.editHallTextWatcher);
         view = finder.findRequiredView(source, R.id.edit_toilet, "field 'editToilet' and method 'editToiletWatcher'");
         target.editToilet = finder.castView(view, R.id.edit_toilet, "field 'editToilet'");
         unbinder.editToiletView = view;
-        ((TextView) view).addTextChangedListener(new TextWatcher() {
+        unbinder.editToiletTextWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 target.editToiletWatcher(s, start, before, count);
@@ -75,11 +77,12 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        ((TextView) view).addTextChangedListener(unbinder.editToiletTextWatcher);
         view = finder.findRequiredView(source, R.id.edit_floor, "field 'editFloor' and method 'editFloorWatcher'");
         target.editFloor = finder.castView(view, R.id.edit_floor, "field 'editFloor'");
         unbinder.editFloorView = view;
-        ((TextView) view).addTextChangedListener(new TextWatcher() {
+        unbinder.editFloorTextWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 target.editFloorWatcher(s, start, before, count);
@@ -92,11 +95,12 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        ((TextView) view).addTextChangedListener(unbinder.editFloorTextWatcher);
         view = finder.findRequiredView(source, R.id.edit_floor_all, "field 'editFloorAll' and method 'editFloorAllWatche'");
         target.editFloorAll = finder.castView(view, R.id.edit_floor_all, "field 'editFloorAll'");
         unbinder.editFloorAllView = view;
-        ((TextView) view).addTextChangedListener(new TextWatcher() {
+        unbinder.editFloorAllTextWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 target.editFloorAllWatche(s, start, before, count);
@@ -109,7 +113,8 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        ((TextView) view).addTextChangedListener(unbinder.editFloorAllTextWatcher);
         // grid_view only fills a field; it gets no listener and is not recorded in the unbinder.
         view = finder.findRequiredView(source, R.id.grid_view, "field 'mGridView'");
         target.mGridView = finder.castView(view, R.id.grid_view, "field 'mGridView'");
@@ -171,7 +176,7 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
         view = finder.findRequiredView(source, R.id.edit_phone, "field 'editPhone' and method 'phoneEditWatcher'");
         target.editPhone = finder.castView(view, R.id.edit_phone, "field 'editPhone'");
         unbinder.editPhoneView = view;
-        ((TextView) view).addTextChangedListener(new TextWatcher() {
+        unbinder.editPhoneTextWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 target.phoneEditWatcher(s, start, before, count);
@@ -184,13 +189,14 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        ((TextView) view).addTextChangedListener(unbinder.editPhoneTextWatcher);
         // Every text change in the content field runs the sensitive-word check, including the
         // change caused by the field's own highlighting.
         view = finder.findRequiredView(source, R.id.edit_content, "field 'editContent' and method 'textChanged'");
         target.editContent = finder.castView(view, R.id.edit_content, "field 'editContent'");
         unbinder.editContentView = view;
-        ((TextView) view).addTextChangedListener(new TextWatcher() {
+        unbinder.editContentTextWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 target.textChanged();
@@ -203,7 +209,8 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        ((TextView) view).addTextChangedListener(unbinder.editContentTextWatcher);
         // All eight facility boxes share onDecorateSelect. Their listener also fires when
         // setLeaseSet checks them in code, which keeps setTags in step with restored drafts.
         view = finder.findRequiredView(source, R.id.check_bb, "field 'checkBB' and method 'onDecorateSelect'");
@@ -331,7 +338,8 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
     }
 
     /**
-     * Holds the target and the recorded views whose listeners are cleared on unbind.
+     * Holds the target, the recorded views whose listeners are cleared on unbind, and the text
+     * watchers added to them, which unbind removes.
      */
     protected static class InnerUnbinder<T extends LeaseHZFragment> implements Unbinder {
         private T target;
@@ -360,6 +368,13 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
         View hzChoiceView;
         View zzChoiceView;
         View buttonRegView;
+        TextWatcher editRoomTextWatcher;
+        TextWatcher editHallTextWatcher;
+        TextWatcher editToiletTextWatcher;
+        TextWatcher editFloorTextWatcher;
+        TextWatcher editFloorAllTextWatcher;
+        TextWatcher editPhoneTextWatcher;
+        TextWatcher editContentTextWatcher;
 
         protected InnerUnbinder(T target) {
             this.target = target;
@@ -374,23 +389,23 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
         }
 
         /**
-         * Removes the click and checked-change listeners of the recorded views and nulls every
-         * bound field of the target.
+         * Removes the text watchers and the click and checked-change listeners of the recorded
+         * views and nulls every bound field of the target.
          */
         protected void unbind(T target) {
-            ((TextView) editRoomView).addTextChangedListener(null);
+            ((TextView) editRoomView).removeTextChangedListener(editRoomTextWatcher);
             target.editRoom = null;
 
-            ((TextView) editHallView).addTextChangedListener(null);
+            ((TextView) editHallView).removeTextChangedListener(editHallTextWatcher);
             target.editHall = null;
 
-            ((TextView) editToiletView).addTextChangedListener(null);
+            ((TextView) editToiletView).removeTextChangedListener(editToiletTextWatcher);
             target.editToilet = null;
 
-            ((TextView) editFloorView).addTextChangedListener(null);
+            ((TextView) editFloorView).removeTextChangedListener(editFloorTextWatcher);
             target.editFloor = null;
 
-            ((TextView) editFloorAllView).addTextChangedListener(null);
+            ((TextView) editFloorAllView).removeTextChangedListener(editFloorAllTextWatcher);
             target.editFloorAll = null;
             target.mGridView = null;
 
@@ -413,10 +428,10 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
             target.editArea = null;
             target.editName = null;
 
-            ((TextView) editPhoneView).addTextChangedListener(null);
+            ((TextView) editPhoneView).removeTextChangedListener(editPhoneTextWatcher);
             target.editPhone = null;
 
-            ((TextView) editContentView).addTextChangedListener(null);
+            ((TextView) editContentView).removeTextChangedListener(editContentTextWatcher);
             target.editContent = null;
 
             ((CompoundButton) checkBBView).setOnCheckedChangeListener(null);

@@ -101,7 +101,7 @@ public class LeaseHZFragment extends BaseFragment {
     Button getAuthCodeBtn;
     /**
      * Holds every value sent on submit. The watchers and choosers write into it as the user edits,
-     * and onViewCreated may replace it with a cached draft of type "hz".
+     * and onCreate may replace it with a cached draft of type "hz".
      */
     HouseRegManager mRegParams = new HouseRegManager();//房屋登记参数存储对象
     /**
@@ -142,6 +142,8 @@ public class LeaseHZFragment extends BaseFragment {
      * "1234567" and "1.234" do not.
      */
     private static final String areaReg = "^(0|[1-9]\\d{0,5})(\\.|\\.[0-9]{1,2})?$";//面积限制
+    /** The area field's guard, on it from onResume to onPause. */
+    private final TextWatcher areaWatcher = new mianDianWatcher();
     /**
      * Set just before the content field is rewritten with highlighting, so the change that rewrite
      * fires is not scanned again.
@@ -174,6 +176,21 @@ public class LeaseHZFragment extends BaseFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A cached draft is taken over only when its type is "hz", the type subMessage sets, so a
+        // draft saved from another form is ignored. It is taken once for the retained instance,
+        // so a new view keeps the choices made since, and before initValue, so the agent that
+        // started this screen, or its absence, overrides the draft's.
+        if (HouseRepository.getInstance().getHouseRegManager() != null) {
+            HouseRegManager params = HouseRepository.getInstance().getHouseRegManager();
+            if ("hz".equals(params.getType())) {
+                mRegParams = params;
+            }
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View root = inflater.inflate(R.layout.fragment_register_lease_hz, container, false);
         unbinder = ButterKnife.bind(this, root);
@@ -193,15 +210,6 @@ public class LeaseHZFragment extends BaseFragment {
         editContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30), InputFilters.EMOJI_FILTER});//限制长度
 
         editName.setFilters(new InputFilter[]{InputFilters.EMOJI_FILTER, new InputFilter.LengthFilter(10)});//限制长度
-
-        // A cached draft is taken over only when its type is "hz", the type subMessage sets, so a
-        // draft saved from another form is ignored.
-        if (HouseRepository.getInstance().getHouseRegManager() != null) {
-            HouseRegManager params = HouseRepository.getInstance().getHouseRegManager();
-            if ("hz".equals(params.getType())) {
-                mRegParams = params;
-            }
-        }
     }
 
     @Override
@@ -216,7 +224,14 @@ public class LeaseHZFragment extends BaseFragment {
         // Runs on every resume and only fills fields whose stored value is non-empty; it never
         // clears a field.
         initData(mRegParams);//初始化数据
-        editArea.addTextChangedListener(new mianDianWatcher());
+        editArea.addTextChangedListener(areaWatcher);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Removed here so that each onResume adds the area watcher once.
+        editArea.removeTextChangedListener(areaWatcher);
     }
 
     private void initData(HouseRegManager params) {
@@ -444,13 +459,13 @@ public class LeaseHZFragment extends BaseFragment {
 
     /**
      * Shows the verification-code row only when the entered number differs from the logged-in
-     * user's decrypted mobile. With no user info the comparison is against "", so the row is
-     * shown.
+     * user's decrypted mobile, trimmed as initValue trims it. With no user info or no mobile the
+     * comparison is against "", so the row is shown.
      */
     private void checkPhone() {
         String userMobile = "";
-        if (PersonalRepository.getInstance().getUserInfos() != null) {
-            userMobile = Reqsecurer.decrypt(PersonalRepository.getInstance().getUserInfos().getMobile());
+        if (PersonalRepository.getInstance().getUserInfos() != null && PersonalRepository.getInstance().getUserInfos().getMobile() != null) {
+            userMobile = Reqsecurer.decrypt(PersonalRepository.getInstance().getUserInfos().getMobile()).trim();
         }
         if (!editPhone.getText().toString().trim().equals(userMobile)) {
             authCodeLayout.setVisibility(View.VISIBLE);
@@ -680,9 +695,9 @@ public class LeaseHZFragment extends BaseFragment {
         mRegParams.setContent(editContent.getText().toString());//说明
         //list
         List<File> mList = new ArrayList<>();
-        // Collects files for photo entries. Entries without a path are skipped, and the final slot
-        // of mDatas is not read.
-        for (int i = 0; i < mDatas.size() - 1; i++) {
+        // Collects files for photo entries. The entry without a path, the add tile, is skipped; with
+        // nine photos there is no tile and the last slot is a photo.
+        for (int i = 0; i < mDatas.size(); i++) {
             if (mDatas.get(i).getPath() != null) {
                 mList.add(new File(mDatas.get(i).getPath().toString()));
             }
@@ -786,7 +801,7 @@ public class LeaseHZFragment extends BaseFragment {
                 @Override
                 public void onSelectedOk() {
                     // "立即查看" saves the current parameters as a draft before opening the entrust
-                    // list. onViewCreated restores it next time, since its type is "hz".
+                    // list. onCreate restores it next time, since its type is "hz".
                     HouseRepository.getInstance().saveHouseRegManager(mRegParams);
                     EntrustActivity.jumpToEntrustList(getActivity());
                     dismissProgressBar();

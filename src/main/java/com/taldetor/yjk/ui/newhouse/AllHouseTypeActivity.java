@@ -58,6 +58,11 @@ public class AllHouseTypeActivity extends BaseActivity {
    */
   private static NewHouseDetailModel newHouseDetailModel;
   /**
+   * This screen's own building, the same model the static field points at when this instance is
+   * the latest. The layout detail gets it, whichever instance was created last.
+   */
+  private NewHouseDetailModel houseModel;
+  /**
    * Distinct non-null room values from the response. Each value triggers one pass of addRoom, so a
    * duplicate room value never adds the same beans twice.
    */
@@ -114,7 +119,7 @@ public class AllHouseTypeActivity extends BaseActivity {
   }
 
   private void getIntentData() {
-    newHouseDetailModel = (NewHouseDetailModel) getIntent().getSerializableExtra("newHouseDetailmodel");
+    newHouseDetailModel = houseModel = (NewHouseDetailModel) getIntent().getSerializableExtra("newHouseDetailmodel");
   }
 
   /**
@@ -221,7 +226,7 @@ public class AllHouseTypeActivity extends BaseActivity {
                 AllHouseTypeViewActivity.newInstance(
                     AllHouseTypeActivity.this,
                     allHouseTypeBeanList,
-                    newHouseDetailModel,
+                    houseModel,
                     position,
                     roomHouseTypes,
                     oneRoomTotal));

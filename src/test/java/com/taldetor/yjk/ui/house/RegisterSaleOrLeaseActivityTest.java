@@ -55,6 +55,18 @@ public class RegisterSaleOrLeaseActivityTest {
         options.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** Picks the building, fills the fields and submits; waits for the screen to close. */
+    private static void register(RegisterSaleOrLeaseActivity activity) {
+        activity.findViewById(R.id.reg_building).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("INTENT_PARAM_KEYWORD", "阳光花园").putExtra("INTENT_PARAM_HOUSE_ID", "5001"));
+        String[] fields = {"2600", "3", "1", "1", "6", "30", "22"};
+        int[] ids = {R.id.reg_price, R.id.reg_room, R.id.reg_hall, R.id.reg_toilet, R.id.reg_floor, R.id.reg_floor_all, R.id.reg_area};
+        for (int i = 0; i < ids.length; i++) ((TextView) activity.findViewById(ids[i])).setText(fields[i]);
+        activity.findViewById(R.id.reg_submit).performClick();
+        TestSupport.idleUntil(activity::isFinishing);
+    }
+
     @Test
     public void eachStepWritesItsChoiceIntoTheRegisteredSharedRent() {
         RegisterSaleOrLeaseActivity activity = open("2");
@@ -69,14 +81,7 @@ public class RegisterSaleOrLeaseActivityTest {
         ((CheckBox) mating.getView().findViewById(R.id.check_washer)).setChecked(false);
         ((CheckBox) mating.getView().findViewById(R.id.check_aircon)).setChecked(true);
 
-        activity.findViewById(R.id.reg_building).performClick();
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("INTENT_PARAM_KEYWORD", "阳光花园").putExtra("INTENT_PARAM_HOUSE_ID", "5001"));
-        String[] fields = {"2600", "3", "1", "1", "6", "30", "22"};
-        int[] ids = {R.id.reg_price, R.id.reg_room, R.id.reg_hall, R.id.reg_toilet, R.id.reg_floor, R.id.reg_floor_all, R.id.reg_area};
-        for (int i = 0; i < ids.length; i++) ((TextView) activity.findViewById(ids[i])).setText(fields[i]);
-        activity.findViewById(R.id.reg_submit).performClick();
-        TestSupport.idleUntil(activity::isFinishing);
+        register(activity);
         assertEquals(EntrustActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         HouseDetailsModel house = Forms.detailOfNewest();
@@ -84,6 +89,18 @@ public class RegisterSaleOrLeaseActivityTest {
         assertEquals("半年付", house.getCaseAccountCn());
         assertEquals("4", house.getHouseType());
         assertEquals("7,13,10,21,25,11", house.getHouseSet());
+    }
+
+    @Test
+    public void theFourthRoomTypeOutlastsALoadOfTheSteps() {
+        RegisterSaleOrLeaseActivity activity = open("2");
+        activity.findViewById(R.id.reg_hz).performClick();
+        idle();
+        tap(step(activity, R.id.reg_step_room_type), 3);
+        activity.findViewById(R.id.reg_hz).performClick();
+        idle();
+        register(activity);
+        assertEquals("1", Forms.detailOfNewest().getHouseType());
     }
 
     @Test

@@ -137,8 +137,8 @@ public class HouseMatingFragment extends Fragment implements OnLoadedListener {
 
     /**
      * The binder calls this on every check change, including the ones setDefault causes. The
-     * contains checks keep setTags free of duplicates. Unchecking the last box leaves the bean's
-     * previous value in place, since an empty list is never written.
+     * contains checks keep setTags free of duplicates. Unchecking the last box writes an empty
+     * house set.
      */
     void onDecorateSelect(CompoundButton checkBox, boolean checked) {
         String mTag = checkBox.getTag().toString();
@@ -152,8 +152,6 @@ public class HouseMatingFragment extends Fragment implements OnLoadedListener {
             }
         }
 
-        if (setTags.size() > 0) {
-            mReleaseBean.setHouse_set(TextUtils.join(",", setTags));
-        }
+        mReleaseBean.setHouse_set(TextUtils.join(",", setTags));
     }
 }

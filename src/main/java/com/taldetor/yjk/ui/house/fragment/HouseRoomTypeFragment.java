@@ -74,8 +74,8 @@ public class HouseRoomTypeFragment extends Fragment implements OnLoadedListener 
         roomTypeList = Arrays.asList(getResources().getStringArray(R.array.chooseHouseRoomType));
         // Map the stored room type code to the adapter position, defaulting to "2"
         int pos = 0;
-        // "2", "3" and "4" map to positions 0, 1 and 2. Any other value, including "1", is
-        // replaced by "2" and position 0 is shown.
+        // "2", "3", "4" and "1" map to positions 0, 1, 2 and 3, the inverse of the click mapping
+        // below. Any other value is replaced by "2" and position 0 is shown.
         if (!TextUtils.isEmpty(mReleaseBean.getHouse_type())) {
             switch (mReleaseBean.getHouse_type()) {
                 case "2":
@@ -86,6 +86,9 @@ public class HouseRoomTypeFragment extends Fragment implements OnLoadedListener 
                     break;
                 case "4":
                     pos = 2;
+                    break;
+                case "1":
+                    pos = 3;
                     break;
                 default:
                     mReleaseBean.setHouse_type("2");
@@ -98,9 +101,8 @@ public class HouseRoomTypeFragment extends Fragment implements OnLoadedListener 
         adapter.setData(roomTypeList, pos);
         // Clicked positions are 1-based
         adapter.getOnClickSubject().subscribe(pos1 -> {
-            // Position 4 stores "1", which the mapping above does not list, so a later load shows
-            // position 0 and resets the value to "2". Any other emitted value leaves the bean
-            // unchanged.
+            // Position 4 stores "1", which a later load maps back to position 3. Any other
+            // emitted value leaves the bean unchanged.
             switch (pos1) {
                 case 1:
                     mReleaseBean.setHouse_type("2");
