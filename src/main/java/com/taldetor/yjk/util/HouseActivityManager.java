@@ -145,12 +145,7 @@ public class HouseActivityManager {
             }
         }
         detailActivityStack.clear();
-        for (Activity activity : listActivityStack) {
-            if (!activity.isFinishing()) {
-                activity.finish();
-            }
-        }
-        listActivityStack.clear();
+        finishListActivity();
     }
 
     /**
