@@ -1,7 +1,7 @@
 package com.taldetor.yjk.data.repository;
 
 import com.taldetor.yjk.data.RetrofitFactory;
-import com.taldetor.yjk.data.api.Functionervice;
+import com.taldetor.yjk.data.api.FunctionService;
 import com.taldetor.yjk.model.CallTypeModel;
 import com.taldetor.yjk.model.IpCallTipsModel;
 
@@ -28,8 +28,8 @@ public class FunctionRepository extends DataRepository {
     // 获取业主电话类型
     public Observable<CallTypeModel> getCallType(String cityId, String adId, String type, String archiveId, String buildingId) {
         // City id goes last here, but first in ipMobileToBroker and freeCallOwnerPhone. Argument
-        // order has to follow each Functionervice method's own parameter order.
-        return transform(RetrofitFactory.createTestService(Functionervice.class).
+        // order has to follow each FunctionService method's own parameter order.
+        return transform(RetrofitFactory.createTestService(FunctionService.class).
                 getCallType(cityId, adId, type, archiveId, PersonalRepository.getInstance().getUserInfos().getUserId(), buildingId,
                         CommonRepository.getInstance().getCurrentLocate().getCityID()));
 
@@ -37,32 +37,32 @@ public class FunctionRepository extends DataRepository {
 
     // 获取IP电话提示
     public Observable<IpCallTipsModel> getIpCallTips(String archiveId) {
-        return transform(RetrofitFactory.createTestService(Functionervice.class).
+        return transform(RetrofitFactory.createTestService(FunctionService.class).
                 getIpCallTips(PersonalRepository.getInstance().getUserInfos().getUserId(), archiveId, CommonRepository.getInstance().getCurrentLocate().getCityID()));
     }
 
     // IP资源经纪人拨打回调
     public Observable<Object> ipMobileToBroker(String callJobNo) {
-        return transform(RetrofitFactory.createTestService(Functionervice.class).
+        return transform(RetrofitFactory.createTestService(FunctionService.class).
                 ipMobileToBroker(CommonRepository.getInstance().getCurrentLocate().getCityID(), PersonalRepository.getInstance().getUserInfos().getUserId(), callJobNo));
     }
 
     // 通话拨打业主电话回调
     public Observable<Object> vipCallOwnerPhone(String adId, String customerIds, String ownerIds) {
-        return transform(RetrofitFactory.createTestService(Functionervice.class).
+        return transform(RetrofitFactory.createTestService(FunctionService.class).
                 vipCallOwnerPhone(PersonalRepository.getInstance().getUserInfos().getUserId(), adId, customerIds, ownerIds,
                         CommonRepository.getInstance().getCurrentLocate().getCityID()));
     }
 
     // 免费电话拨打业主电话回调
     public Observable<Object> freeCallOwnerPhone(String adId, String customerIds, String ownerIds) {
-        return transform(RetrofitFactory.createTestService(Functionervice.class).
+        return transform(RetrofitFactory.createTestService(FunctionService.class).
                 freeCallOwnerPhone(CommonRepository.getInstance().getCurrentLocate().getCityID(), PersonalRepository.getInstance().getUserInfos().getUserId(), adId, customerIds, ownerIds));
     }
 
     // 拨打新房IP接口
     public Observable<Object> callNewHouseIpPhone(String calledNumber) {
-        return transform(RetrofitFactory.createTestService(Functionervice.class).
+        return transform(RetrofitFactory.createTestService(FunctionService.class).
                 callNewHouseIpPhone(PersonalRepository.getInstance().getUserInfos().getUserId(), calledNumber,
                         CommonRepository.getInstance().getCurrentLocate().getCityID()));
     }

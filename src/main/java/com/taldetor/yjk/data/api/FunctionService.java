@@ -13,7 +13,7 @@ import rx.Observable;
  * 其他业务
  */
 
-public interface Functionervice {
+public interface FunctionService {
     /**
      * 获取IP提示语
      *
