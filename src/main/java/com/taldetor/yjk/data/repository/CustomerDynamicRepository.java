@@ -63,9 +63,9 @@ public class CustomerDynamicRepository extends DataRepository {
                 .onErrorReturn((e) -> new ArrayList<>());
     }
 
-    public Observable<StoreCountModel> getStoreCount(String cityID, String Uid, String personId, String type) {
+    public Observable<StoreCountModel> getStoreCount(String custId, String archiveId, String caseId, String caseType) {
 
-        return transform(RetrofitFactory.createTestService(CustomerDynamicService.class).getStoreCount(cityID, Uid, personId, type));
+        return transform(RetrofitFactory.createTestService(CustomerDynamicService.class).getStoreCount(custId, archiveId, caseId, caseType));
     }
 
     /*保存客户行为记录*/

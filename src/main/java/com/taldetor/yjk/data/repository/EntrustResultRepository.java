@@ -32,13 +32,13 @@ public class EntrustResultRepository extends DataRepository {
         return sInstance;
     }
 
-    public Observable<EntrustResultModel> getEntrustResultModel(String archiveId, String atId, String plateformType) {
-        return transform(RetrofitFactory.createTestService(EntrustService.class).getEntrustHouseInfo(archiveId, atId, plateformType));
+    public Observable<EntrustResultModel> getEntrustResultModel(String cityId, String vipCaseId, String caseType) {
+        return transform(RetrofitFactory.createTestService(EntrustService.class).getEntrustHouseInfo(cityId, vipCaseId, caseType));
     }
 
 
-    public Observable<HouseDetailsModel> getHouseDetailsInfo(String atId, String adId, String archiveId, String plateformType, String cityId) {
-        return transform(RetrofitFactory.createTestService(EntrustService.class).getHouseDetailsInfo(atId, adId, archiveId, plateformType, cityId));
+    public Observable<HouseDetailsModel> getHouseDetailsInfo(String cityId, String vipCaseId, String caseType, String dataCityId, String brokerArchiveId) {
+        return transform(RetrofitFactory.createTestService(EntrustService.class).getHouseDetailsInfo(cityId, vipCaseId, caseType, dataCityId, brokerArchiveId));
     }
 
     /** A page of the signed-in user's entrusts in the located city, of every case type. */
@@ -55,12 +55,12 @@ public class EntrustResultRepository extends DataRepository {
                 PersonalRepository.getInstance().getUserInfos().getUserId(), dataCity));
     }
 
-    public Observable<RedPackageNumModel> getRedpackages(String archiveId, String plateformType) {
-        return transform(RetrofitFactory.createTestService(EntrustService.class).getRedpackages(archiveId, plateformType));
+    public Observable<RedPackageNumModel> getRedpackages(String caseType, String cityId) {
+        return transform(RetrofitFactory.createTestService(EntrustService.class).getRedpackages(caseType, cityId));
     }
 
-    public Observable<Object> giftCoupon(String archiveId, String atId, String plateformType) {
-        return transform(RetrofitFactory.createTestService(EntrustService.class).giftCoupon(archiveId, atId, plateformType));
+    public Observable<Object> giftCoupon(String youyouUserId, String caseType, String cityId) {
+        return transform(RetrofitFactory.createTestService(EntrustService.class).giftCoupon(youyouUserId, caseType, cityId));
     }
 
     /**

@@ -26,11 +26,11 @@ public class FunctionRepository extends DataRepository {
     }
 
     // 获取业主电话类型
-    public Observable<CallTypeModel> getCallType(String cityId, String adId, String type, String archiveId, String buildingId) {
+    public Observable<CallTypeModel> getCallType(String bizType, String infoSource, String infoId, String infoType, String agencyHouseUserId) {
         // City id goes last here, but first in ipMobileToBroker and freeCallOwnerPhone. Argument
         // order has to follow each FunctionService method's own parameter order.
         return transform(RetrofitFactory.createTestService(FunctionService.class).
-                getCallType(cityId, adId, type, archiveId, PersonalRepository.getInstance().getUserInfos().getUserId(), buildingId,
+                getCallType(bizType, infoSource, infoId, infoType, PersonalRepository.getInstance().getUserInfos().getUserId(), agencyHouseUserId,
                         CommonRepository.getInstance().getCurrentLocate().getCityID()));
 
     }
@@ -42,28 +42,28 @@ public class FunctionRepository extends DataRepository {
     }
 
     // IP资源经纪人拨打回调
-    public Observable<Object> ipMobileToBroker(String callJobNo) {
+    public Observable<Object> ipMobileToBroker(String brokerArchiveId) {
         return transform(RetrofitFactory.createTestService(FunctionService.class).
-                ipMobileToBroker(CommonRepository.getInstance().getCurrentLocate().getCityID(), PersonalRepository.getInstance().getUserInfos().getUserId(), callJobNo));
+                ipMobileToBroker(CommonRepository.getInstance().getCurrentLocate().getCityID(), PersonalRepository.getInstance().getUserInfos().getUserId(), brokerArchiveId));
     }
 
     // 通话拨打业主电话回调
-    public Observable<Object> vipCallOwnerPhone(String adId, String customerIds, String ownerIds) {
+    public Observable<Object> vipCallOwnerPhone(String caseId, String caseType, String reSource) {
         return transform(RetrofitFactory.createTestService(FunctionService.class).
-                vipCallOwnerPhone(PersonalRepository.getInstance().getUserInfos().getUserId(), adId, customerIds, ownerIds,
+                vipCallOwnerPhone(PersonalRepository.getInstance().getUserInfos().getUserId(), caseId, caseType, reSource,
                         CommonRepository.getInstance().getCurrentLocate().getCityID()));
     }
 
     // 免费电话拨打业主电话回调
-    public Observable<Object> freeCallOwnerPhone(String adId, String customerIds, String ownerIds) {
+    public Observable<Object> freeCallOwnerPhone(String caseId, String caseType, String reSource) {
         return transform(RetrofitFactory.createTestService(FunctionService.class).
-                freeCallOwnerPhone(CommonRepository.getInstance().getCurrentLocate().getCityID(), PersonalRepository.getInstance().getUserInfos().getUserId(), adId, customerIds, ownerIds));
+                freeCallOwnerPhone(CommonRepository.getInstance().getCurrentLocate().getCityID(), PersonalRepository.getInstance().getUserInfos().getUserId(), caseId, caseType, reSource));
     }
 
     // 拨打新房IP接口
-    public Observable<Object> callNewHouseIpPhone(String calledNumber) {
+    public Observable<Object> callNewHouseIpPhone(String agencyHouseUserId) {
         return transform(RetrofitFactory.createTestService(FunctionService.class).
-                callNewHouseIpPhone(PersonalRepository.getInstance().getUserInfos().getUserId(), calledNumber,
+                callNewHouseIpPhone(PersonalRepository.getInstance().getUserInfos().getUserId(), agencyHouseUserId,
                         CommonRepository.getInstance().getCurrentLocate().getCityID()));
     }
 
