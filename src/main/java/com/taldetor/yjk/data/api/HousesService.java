@@ -221,8 +221,8 @@ public interface HousesService {
     @POST("uuhfWeb/mapManager/mapFindHouseAction")
     Observable<ApiResult<HouseModel>> getBuildList(
             @Field("cityId") String cityId,
-            @Field("beginLongitude") String beginLoggitude,
-            @Field("endLongitude") String endLoggitude,
+            @Field("beginLongitude") String beginLongitude,
+            @Field("endLongitude") String endLongitude,
             @Field("beginLatitude") String beginLatitude,
             @Field("endLatitude") String endLatitude,
             @Field("caseType") String caseType,

@@ -136,8 +136,8 @@ public interface NewHouseService {
      */
     @FormUrlEncoded
     @POST("uuhfWeb/collectManager/getBuildcollectList")
-    Observable<ApiResult<NewHouseListModel>> getCollectHouseList(@Field("youyouUserId") String cityId,
-                                                               @Field("cityId") String youyouUserId,
+    Observable<ApiResult<NewHouseListModel>> getCollectHouseList(@Field("youyouUserId") String youyouUserId,
+                                                               @Field("cityId") String cityId,
                                                                @Field("pageNum") String pageNum);
 
 
@@ -269,7 +269,7 @@ public interface NewHouseService {
      */
     @GET("uuhfWeb/didi/didiCarBiz/getFeatureAction")
     Observable<ApiResult<RunCarStatusModel>> getRunCarStatus(
-                                                               @Query("orderId") String buildId,
+                                                               @Query("orderId") String orderId,
                                                                @Query("rule") String type,
                                                                @Query("youyouUserId") String youyouUserId,
                                                                @Query("passengerClat") Double carLat,
@@ -281,7 +281,7 @@ public interface NewHouseService {
      */
     @GET("uuhfWeb/didi/didiCarBiz/getDiDiDialogType")
     Observable<ApiResult<CancelDidiTypeModel>> getCancelDidiType(
-                                                                    @Query("orderId") String buildId,
+                                                                    @Query("orderId") String orderId,
                                                                     @Query("youyouUserId") String youyouUserId,
                                                                     @Query("passengerClat") Double carLat,
                                                                     @Query("passengerClng") Double carLng);
@@ -361,7 +361,7 @@ public interface NewHouseService {
      */
     @GET("uuhfWeb/tourismBuilding/getTourismBuildInfo")
     Observable<ApiResult<HolidayBuildDetailModel>> getHolidayBuildDetail(
-                                                                            @Query("dataCityId") String citydId,
+                                                                            @Query("dataCityId") String dataCityId,
                                                                             @Query("buildId") String buildId,
                                                                             @Query("youyouUserId") String youyouUserId);
 
@@ -371,8 +371,8 @@ public interface NewHouseService {
      */
     @GET("uuhfWeb/tourismBuilding/getTourismBuildCompletionAction")
     Observable<ApiResult<HolidayHouseSearchModel>> getHolidayHouseInfoList(
-                                                                              @Query("queryKey") String buildId,
-                                                                              @Query("pageNum") String youyouUserId);
+                                                                              @Query("queryKey") String queryKey,
+                                                                              @Query("pageNum") String pageNum);
 
 
     /**
