@@ -17,7 +17,7 @@ import rx.Observable;
  * can emit it before the network answer arrives.
  */
 public class CustomerDynamicRepository extends DataRepository {
-    private Optional<CustomerDynamicModel> mAdminCompDeptModelOptional = Optional.empty();
+    private Optional<CustomerDynamicModel> mCustomerDynamicModelOptional = Optional.empty();
     private static CustomerDynamicRepository INSTANCE;
 
     private CustomerDynamicRepository() {
@@ -35,7 +35,7 @@ public class CustomerDynamicRepository extends DataRepository {
     public Observable<CustomerDynamicModel> saveCustomerDynamic() {
         return transform(RetrofitFactory.createTestService(CustomerDynamicService.class).getCustomerDynamic("1"))
                 .filter(customerDynamicModel -> customerDynamicModel != null)
-                .map(customerDynamicModel -> mAdminCompDeptModelOptional = Optional.of(customerDynamicModel))
+                .map(customerDynamicModel -> mCustomerDynamicModelOptional = Optional.of(customerDynamicModel))
                 .filter(Optional::isPresent)
                 .map(Optional::get);
 
@@ -45,20 +45,20 @@ public class CustomerDynamicRepository extends DataRepository {
      * Errors from the request or the filters, including a null behavior type, end in an empty list
      * instead of an error. toList emits once, after the request completes.
      */
-    public Observable<List<CustomerDynamicModel.ResultListBean>> getCustomerDynamic(String cusTomerType) {
+    public Observable<List<CustomerDynamicModel.ResultListBean>> getCustomerDynamic(String customerType) {
         // The cached Optional is emitted first and skipped while empty. The fresh response also
         // replaces the cache and, when it arrives, is the one used; without it the cache is used.
-        return Observable.concat(Observable.just(mAdminCompDeptModelOptional),
+        return Observable.concat(Observable.just(mCustomerDynamicModelOptional),
                 transform(RetrofitFactory.createTestService(CustomerDynamicService.class).getCustomerDynamic("1"))
                         .filter(customerDynamicModel -> customerDynamicModel != null)
-                        .map(customerDynamicModel -> mAdminCompDeptModelOptional = Optional.of(customerDynamicModel))
+                        .map(customerDynamicModel -> mCustomerDynamicModelOptional = Optional.of(customerDynamicModel))
                         .onErrorResumeNext(Observable.empty()))
                 .filter(Optional::isPresent)
                 .map(Optional::get)
                 .last()
                 .map(CustomerDynamicModel::getResultList)
                 .flatMapIterable(resultList -> resultList)
-                .filter(res -> res.getBehaviorType().equals(cusTomerType))
+                .filter(res -> res.getBehaviorType().equals(customerType))
                 .toList()
                 .onErrorReturn((e) -> new ArrayList<>());
     }
