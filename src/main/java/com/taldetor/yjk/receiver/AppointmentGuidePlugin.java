@@ -39,7 +39,7 @@ public class AppointmentGuidePlugin implements PushMessagePlugin {
     }
 
     @Override
-    public PushMessageFiller messageFiller() {
+    public PushMessageFilter messageFilter() {
         return null;
     }
 

@@ -7,7 +7,7 @@ import android.os.Message;
  * description：
  * <p>插件接口。</p>
  * <p>当业务功能被统一划归为一个插件时，需要实现该接口。</p>
- * <p>功能插件需要实现，{@link #messageFiller()}、{@link #name()}、{@link #process(Message, Context)}三大方法。</p>
+ * <p>功能插件需要实现，{@link #messageFilter()}、{@link #name()}、{@link #process(Message, Context)}三大方法。</p>
  */
 
 public interface PushMessagePlugin {
@@ -16,7 +16,7 @@ public interface PushMessagePlugin {
      *
      * @return 返回null，表示没有过滤器。当非null时，表示需要经过过滤器过滤之后再执行功能。
      */
-    PushMessageFiller messageFiller();
+    PushMessageFilter messageFilter();
 
     /**
      * 当插件被添加时，会获取到此名字，并根据此名字，来定向执行插件功能。

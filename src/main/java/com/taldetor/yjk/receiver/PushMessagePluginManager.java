@@ -52,13 +52,13 @@ public class PushMessagePluginManager {
      * @param context    上下文。
      */
     public void processMessage(String pluginName, Message obj, Context context) {
-        // An unknown name does nothing. messageFiller() is called twice, so an implementation that
+        // An unknown name does nothing. messageFilter() is called twice, so an implementation that
         // builds a new filler on each call builds two. A filler that rejects the message skips it
         // silently.
         if (pluginMap.containsKey(pluginName)) {
             final PushMessagePlugin plugin = pluginMap.get(pluginName);
-            if (plugin.messageFiller() != null) {
-                if (plugin.messageFiller().accept(obj)) {
+            if (plugin.messageFilter() != null) {
+                if (plugin.messageFilter().accept(obj)) {
                     plugin.process(obj, context);
                 }
             } else {

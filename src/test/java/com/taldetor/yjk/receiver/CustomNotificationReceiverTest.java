@@ -120,7 +120,7 @@ public class CustomNotificationReceiverTest {
         List<Object> processed = new ArrayList<>();
         PushMessagePluginManager.getInstance().addPlugin(new PushMessagePlugin() {
             @Override
-            public PushMessageFiller messageFiller() {
+            public PushMessageFilter messageFilter() {
                 return message -> !"skip".equals(message.obj);
             }
 

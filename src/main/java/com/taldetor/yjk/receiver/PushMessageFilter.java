@@ -6,7 +6,7 @@ import android.os.Message;
  * PushMessagePlugin功能过滤器。
  */
 
-public interface PushMessageFiller {
+public interface PushMessageFilter {
     /**
      *
      * @param message 当前消息对象。
