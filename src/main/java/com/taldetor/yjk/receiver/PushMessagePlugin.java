@@ -28,8 +28,8 @@ public interface PushMessagePlugin {
     /**
      * 当没有过滤器，或过滤器接受当前消息时，会执行此方法，在此方法中，客户可进行具体的业务逻辑操作。
      *
-     * @param obj     当前消息对象。
+     * @param message 当前消息对象。
      * @param context 上下文。
      */
-    void process(Message obj, Context context);
+    void process(Message message, Context context);
 }

@@ -48,21 +48,21 @@ public class PushMessagePluginManager {
      * 根据消息体，和插件的名字，进行定向执行某个插件。
      *
      * @param pluginName 插件名字。
-     * @param obj        当前消息对象。
+     * @param message    当前消息对象。
      * @param context    上下文。
      */
-    public void processMessage(String pluginName, Message obj, Context context) {
+    public void processMessage(String pluginName, Message message, Context context) {
         // An unknown name does nothing. messageFilter() is called twice, so an implementation that
         // builds a new filler on each call builds two. A filler that rejects the message skips it
         // silently.
         if (pluginMap.containsKey(pluginName)) {
             final PushMessagePlugin plugin = pluginMap.get(pluginName);
             if (plugin.messageFilter() != null) {
-                if (plugin.messageFilter().accept(obj)) {
-                    plugin.process(obj, context);
+                if (plugin.messageFilter().accept(message)) {
+                    plugin.process(message, context);
                 }
             } else {
-                plugin.process(obj, context);
+                plugin.process(message, context);
             }
         }
     }
