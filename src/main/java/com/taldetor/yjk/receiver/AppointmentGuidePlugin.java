@@ -104,8 +104,7 @@ public class AppointmentGuidePlugin implements PushMessagePlugin {
 
     private boolean needRefresh(IMAppointmentGuidePushMessage message) {
         // Only 3, 10 and 17 force the refresh path; every other status returns false.
-        int IMSentStatus = message.getSendStatus();
-        switch (IMSentStatus) {
+        switch (message.getSendStatus()) {
             case 3:
             case 10:
             case 17:
