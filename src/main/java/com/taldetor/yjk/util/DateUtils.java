@@ -419,11 +419,11 @@ public class DateUtils {
             }
         } else {
             int type = mCalendar.get(Calendar.AM_PM);
-            if (type == 0) {
+            if (type == Calendar.AM) {
                 if (hour >= 9) {
                     isStatus = true;
                 }
-            } else if (type == 1) {
+            } else if (type == Calendar.PM) {
                 if (mCalendar.get(Calendar.HOUR) < 6) {
                     isStatus = true;
                 }
