@@ -235,12 +235,12 @@ public class DateUtils {
     /**
      * 通过格式、时间戳返回相应格式的string字符串
      * @param format
-     * @param tt
+     * @param timeMillis
      * @return
      */
-    public static String getDateString(String format, long tt) {
+    public static String getDateString(String format, long timeMillis) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
-        Date date = new Date(tt);
+        Date date = new Date(timeMillis);
         return simpleDateFormat.format(date);
     }
 
@@ -273,8 +273,8 @@ public class DateUtils {
         long sub = date.getTimezoneOffset() * 60 * 1000;//时区偏移 转换为毫秒
         double ltime = date.getTime() - sub;//本地时间
 
-        double l = 25569;
-        double days = ltime / 24.0 / 3600.0 / 1000.0 + l;
+        double daysTo1970 = 25569;
+        double days = ltime / 24.0 / 3600.0 / 1000.0 + daysTo1970;
 
         DecimalFormat myformat = new DecimalFormat();
         myformat.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));//Double.valueOf 只认小数点
@@ -456,27 +456,27 @@ public class DateUtils {
     }
 
     public static int getDay(Date date){
-        Calendar c = Calendar.getInstance();
-        c.setTime(date);
-        return c.get(Calendar.DAY_OF_MONTH);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     public static int getMonth(Date date){
-        Calendar c = Calendar.getInstance();
-        c.setTime(date);
-        return c.get(Calendar.MONTH)+1;
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return calendar.get(Calendar.MONTH)+1;
     }
 
     public static int getYear(Date date){
-        Calendar c = Calendar.getInstance();
-        c.setTime(date);
-        return c.get(Calendar.YEAR);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return calendar.get(Calendar.YEAR);
     }
 
     public static int getDaysOfMonth(int year,int month){
-        Calendar a = Calendar.getInstance();
-        a.set(year, month -1, 1);
-        return a.getActualMaximum(Calendar.DATE);
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(year, month -1, 1);
+        return calendar.getActualMaximum(Calendar.DATE);
     }
 
     public static boolean calDiffMonthDay(String beginDateStr,String endDateStr){
