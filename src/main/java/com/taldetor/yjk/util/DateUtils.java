@@ -176,8 +176,7 @@ public class DateUtils {
             SimpleDateFormat sdf2 = new SimpleDateFormat(format);
             Date date=sdf2.parse(times);
 
-            long l=date.getTime()-now.getTime();
-            return l;
+            return date.getTime()-now.getTime();
         } catch (Exception e) {
             e.printStackTrace();
         }
