@@ -10,25 +10,25 @@ public class FloatingWindowUtil {
 
     public static boolean getAppOps(Context context) {
             try {
-                Object object = context.getSystemService(Context.APP_OPS_SERVICE);
-                if (object == null) {
+                Object appOps = context.getSystemService(Context.APP_OPS_SERVICE);
+                if (appOps == null) {
                     return false;
                 }
-                Class localClass = object.getClass();
-                Class[] arrayOfClass = new Class[3];
-                arrayOfClass[0] = Integer.TYPE;
-                arrayOfClass[1] = Integer.TYPE;
-                arrayOfClass[2] = String.class;
-                Method method = localClass.getMethod("checkOp", arrayOfClass);
+                Class localClass = appOps.getClass();
+                Class[] parameterTypes = new Class[3];
+                parameterTypes[0] = Integer.TYPE;
+                parameterTypes[1] = Integer.TYPE;
+                parameterTypes[2] = String.class;
+                Method method = localClass.getMethod("checkOp", parameterTypes);
                 if (method == null) {
                     return false;
                 }
-                Object[] arrayOfObject = new Object[3];
-                arrayOfObject[0] = Integer.valueOf(24);
-                arrayOfObject[1] = Integer.valueOf(Binder.getCallingUid());
-                arrayOfObject[2] = context.getPackageName();
-                int m = ((Integer) method.invoke(object, arrayOfObject)).intValue();
-                return m == AppOpsManager.MODE_ALLOWED;
+                Object[] arguments = new Object[3];
+                arguments[0] = Integer.valueOf(24);
+                arguments[1] = Integer.valueOf(Binder.getCallingUid());
+                arguments[2] = context.getPackageName();
+                int mode = ((Integer) method.invoke(appOps, arguments)).intValue();
+                return mode == AppOpsManager.MODE_ALLOWED;
             } catch (Exception ex) {
                 return false;
             }
