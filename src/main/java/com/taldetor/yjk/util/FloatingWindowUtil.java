@@ -14,12 +14,11 @@ public class FloatingWindowUtil {
                 if (appOps == null) {
                     return false;
                 }
-                Class localClass = appOps.getClass();
                 Class[] parameterTypes = new Class[3];
                 parameterTypes[0] = Integer.TYPE;
                 parameterTypes[1] = Integer.TYPE;
                 parameterTypes[2] = String.class;
-                Method method = localClass.getMethod("checkOp", parameterTypes);
+                Method method = appOps.getClass().getMethod("checkOp", parameterTypes);
                 if (method == null) {
                     return false;
                 }
