@@ -10,17 +10,17 @@ import java.util.regex.Pattern;
 
 public class EntrustUrl {
 
-	public String encode(Context context, String message, String patten) {
-		String template1 = encodeOfTemplate(context.getString(R.string.entrust_url_template1_one, message), patten, 1);
+	public String encode(Context context, String message, String url) {
+		String template1 = encodeOfTemplate(context.getString(R.string.entrust_url_template1_one, message), url, 1);
 		if(TextUtils.isEmpty(template1)){
-			template1 = encodeOfTemplate(context.getString(R.string.entrust_url_template1_two, message), patten, 1);
+			template1 = encodeOfTemplate(context.getString(R.string.entrust_url_template1_two, message), url, 1);
 		}
 		return template1;
 	}
 
 	private String encodeOfTemplate(String template, String encodeMessage, int index) {
-		Pattern patten = Pattern.compile(template);
-		Matcher matcher = patten.matcher(encodeMessage);
+		Pattern pattern = Pattern.compile(template);
+		Matcher matcher = pattern.matcher(encodeMessage);
 		if(matcher.find() && matcher.groupCount() > 0 && matcher.groupCount() <= index){
 			return matcher.group(index);
 		}
