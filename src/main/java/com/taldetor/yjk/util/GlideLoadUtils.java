@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.taldetor.yjk.util.glide.GlideCircleTransform;
 import com.taldetor.yjk.util.glide.GlideRoundTransform;
@@ -42,7 +41,7 @@ public class GlideLoadUtils {
                 .placeholder(placeholderRes)
                 .error(errorRes)
                 .centerCrop()
-                .transform(new BitmapTransformation[]{new GlideRoundTransform(imageView.getContext(), ScreenUtil.dip2px(radius))})
+                .transform(new GlideRoundTransform(imageView.getContext(), ScreenUtil.dip2px(radius)))
                 .into(imageView);
     }
 
@@ -58,7 +57,7 @@ public class GlideLoadUtils {
                 .asBitmap()
                 .placeholder(placeholderRes)
                 .error(errorRes)
-                .transform(new BitmapTransformation[]{new GlideCircleTransform(imageView.getContext())})
+                .transform(new GlideCircleTransform(imageView.getContext()))
                 .into(imageView);
     }
 
@@ -69,7 +68,7 @@ public class GlideLoadUtils {
      * @param resId     资源id
      */
     public static void load(ImageView imageView, int resId) {
-        Glide.with(imageView.getContext()).load(Integer.valueOf(resId)).asBitmap().into(imageView);
+        Glide.with(imageView.getContext()).load(resId).asBitmap().into(imageView);
     }
 
     public static void downloadBitmap(Context context, String url, SimpleTarget<Bitmap> itemTarget) {
