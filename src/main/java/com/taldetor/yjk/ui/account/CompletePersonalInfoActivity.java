@@ -113,7 +113,7 @@ public class CompletePersonalInfoActivity extends BaseActivity {
      * Kept because the camera returns its picture to this path, not in the result intent.
      */
     private String cameraPicturePath;
-    private CustomerPopuWindow selectPictruePopupWindow;
+    private CustomerPopuWindow selectPicturePopupWindow;
     /**
      * 在填写微信信息中点击重新获取验证码标志位
      */
@@ -401,7 +401,7 @@ public class CompletePersonalInfoActivity extends BaseActivity {
 
         // The keyboard is hidden before the bottom-anchored popup is shown.
         KeyboardHelper.hideKeyboard(this);
-        (selectPictruePopupWindow = new CustomerPopuWindow(this, getString(R.string.change_head), getResources().getStringArray(R.array.choosePhotoWay), -1, onClickListener, (parent, convertView, position, id) -> {
+        (selectPicturePopupWindow = new CustomerPopuWindow(this, getString(R.string.change_head), getResources().getStringArray(R.array.choosePhotoWay), -1, onClickListener, (parent, convertView, position, id) -> {
             // Position 0 picks from the album and position 1 opens the camera, following the order
             // of R.array.choosePhotoWay.
             if (position == 0) {
@@ -420,9 +420,9 @@ public class CompletePersonalInfoActivity extends BaseActivity {
 
             // The popup closes right after the permission request, before the permission result
             // arrives.
-            selectPictruePopupWindow.dismiss();
+            selectPicturePopupWindow.dismiss();
         })).showCancel(false);
-        selectPictruePopupWindow.showAtLocation(mRelaHead, Gravity.BOTTOM, 0, 0);
+        selectPicturePopupWindow.showAtLocation(mRelaHead, Gravity.BOTTOM, 0, 0);
     }
 
     private void gotoCamera() {
@@ -513,7 +513,7 @@ public class CompletePersonalInfoActivity extends BaseActivity {
         // Only the cancel view is handled; item choices go through the item listener in
         // changeUserHeadImg.
         if (i == R.id.pop_cancel) {
-            selectPictruePopupWindow.dismiss();
+            selectPicturePopupWindow.dismiss();
         }
     };
 

@@ -68,7 +68,7 @@ public class LoginActivity extends BaseActivity {
      * One request code for both ResetPasswdActivity and CompletePersonalInfoActivity, so RESULT_OK
      * from either one finishes this screen.
      */
-    private int REQUEST_COMPLET_PERSONAL_INFO_CODE = 66;
+    private int REQUEST_COMPLETE_PERSONAL_INFO_CODE = 66;
 
     EditText phoneEdit;
     EditText passwordEdit;
@@ -278,7 +278,7 @@ public class LoginActivity extends BaseActivity {
 
     void forgetPassword() {
         Intent intent = new Intent(this, ResetPasswdActivity.class);
-        startActivityForResult(intent, REQUEST_COMPLET_PERSONAL_INFO_CODE);
+        startActivityForResult(intent, REQUEST_COMPLETE_PERSONAL_INFO_CODE);
     }
 
     /**
@@ -303,7 +303,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onFailed() {
                 Log.e(TAG, "on failed");
-                // A null message reaches checkBingding as a null result, which only hides the
+                // A null message reaches checkBinding as a null result, which only hides the
                 // progress bar.
                 callbackMessage(null);
             }
@@ -562,7 +562,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * Round-trips the result through JSON. A null message parses to null, and checkBingding then
+     * Round-trips the result through JSON. A null message parses to null, and checkBinding then
      * returns early.
      */
     private void callbackMessage(String message) {
@@ -571,7 +571,7 @@ public class LoginActivity extends BaseActivity {
         Gson gson = new Gson();
 
         LoginResult result = gson.fromJson(message, LoginResult.class);
-        checkBingding(result);
+        checkBinding(result);
     }
 
     /***
@@ -579,7 +579,7 @@ public class LoginActivity extends BaseActivity {
      *
      * @param result
      */
-    private void checkBingding(final LoginResult result) {
+    private void checkBinding(final LoginResult result) {
         if (result == null) {
             return;
         }
@@ -623,7 +623,7 @@ public class LoginActivity extends BaseActivity {
                             Log.d(TAG, "未绑定");
                             Intent intent = new Intent(LoginActivity.this, CompletePersonalInfoActivity.class);
                             intent.putExtra("result", result);
-                            startActivityForResult(intent, REQUEST_COMPLET_PERSONAL_INFO_CODE);
+                            startActivityForResult(intent, REQUEST_COMPLETE_PERSONAL_INFO_CODE);
                         } else {
                             Log.d(TAG, "已绑定");
                             //已绑定
@@ -647,7 +647,7 @@ public class LoginActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any other request code or result leaves this screen open.
-        if (requestCode == REQUEST_COMPLET_PERSONAL_INFO_CODE && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_COMPLETE_PERSONAL_INFO_CODE && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             finish();
         }
