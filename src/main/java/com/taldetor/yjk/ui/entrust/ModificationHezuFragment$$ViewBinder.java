@@ -105,13 +105,13 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
       }
     };
     ((TextView) view).addTextChangedListener(unbinder.view2131296791TextWatcher);
-    view = finder.findRequiredView(source, R.id.edit_floor_all, "field 'editFloorAll' and method 'editFloorAllWatche'");
+    view = finder.findRequiredView(source, R.id.edit_floor_all, "field 'editFloorAll' and method 'editFloorAllWatcher'");
     target.editFloorAll = finder.castView(view, R.id.edit_floor_all, "field 'editFloorAll'");
     unbinder.view2131296792 = view;
     unbinder.view2131296792TextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-        target.editFloorAllWatche(s, i, i1, i2);
+        target.editFloorAllWatcher(s, i, i1, i2);
       }
 
       @Override

@@ -91,7 +91,7 @@ public class ModificationHezuFragment extends BaseFragment {
 
     private PhotoAdapter mPhotoAdapter;
     private Unbinder unbinder;
-    private mianDianWatcher areaWatcher;
+    private AreaWatcher areaWatcher;
     private CustomerPopuWindow customerPopupWindow;
     HouseRegManager mRegParams = new HouseRegManager();
     EditText editRoom;
@@ -179,7 +179,7 @@ public class ModificationHezuFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         // The area field is watched here rather than through the binder. Its watcher rolls the
         // text back to the last value that matched areaReg.
-        areaWatcher = new mianDianWatcher();
+        areaWatcher = new AreaWatcher();
         editArea.addTextChangedListener(areaWatcher);
         return view;
     }
@@ -215,7 +215,7 @@ public class ModificationHezuFragment extends BaseFragment {
         }
         editFloor.setText(houseInfoModel.getHouseFloor());
         editFloorAll.setText(houseInfoModel.getHouseFloors());
-        // This goes through mianDianWatcher. A stored area that fails areaReg is replaced by the
+        // This goes through AreaWatcher. A stored area that fails areaReg is replaced by the
         // last valid text, which is empty at this point.
         editArea.setText(houseInfoModel.getHouseArea());
 
@@ -638,7 +638,7 @@ public class ModificationHezuFragment extends BaseFragment {
      * three-character paste stays as typed and nothing is stored. Any single-character deletion
      * clears the field and the stored value.
      */
-    void editFloorAllWatche(CharSequence s, int i, int i1, int i2) {
+    void editFloorAllWatcher(CharSequence s, int i, int i1, int i2) {
         //粘贴
         if (i == 0 && i1 == 0 && i2 == 2) {
             mRegParams.setAllfloor(s.toString());
@@ -1291,7 +1291,7 @@ public class ModificationHezuFragment extends BaseFragment {
      * Keeps the last text that matched areaReg and restores it whenever an edit breaks the
      * pattern.
      */
-    private class mianDianWatcher implements TextWatcher {
+    private class AreaWatcher implements TextWatcher {
         String oldStr;
 
         @Override
