@@ -29,8 +29,8 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // findRequiredView throws when the layout lacks the id, and the description string names the
-    // field and method in that message. Only onTextChanged is forwarded, passing start, before and
-    // count as i, i1 and i2.
+    // field and method in that message. Only onTextChanged is forwarded, with its start, before and
+    // count.
     view = finder.findRequiredView(source, R.id.edit_room, "field 'editRoom' and method 'editRoomWatcher'");
     target.editRoom = finder.castView(view, R.id.edit_room, "field 'editRoom'");
     // The view is kept on the unbinder so its listener can be detached after the fragment's field
@@ -38,12 +38,12 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
     unbinder.view2131296823 = view;
     unbinder.view2131296823TextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-        target.editRoomWatcher(s, i, i1, i2);
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+        target.editRoomWatcher(s, start, before, count);
       }
 
       @Override
-      public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override
@@ -56,12 +56,12 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
     unbinder.view2131296793 = view;
     unbinder.view2131296793TextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-        target.editHallWatcher(s, i, i1, i2);
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+        target.editHallWatcher(s, start, before, count);
       }
 
       @Override
-      public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override
@@ -74,12 +74,12 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
     unbinder.view2131296830 = view;
     unbinder.view2131296830TextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-        target.editToiletWatcher(s, i, i1, i2);
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+        target.editToiletWatcher(s, start, before, count);
       }
 
       @Override
-      public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override
@@ -92,12 +92,12 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
     unbinder.view2131296791 = view;
     unbinder.view2131296791TextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-        target.editFloorWatcher(s, i, i1, i2);
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+        target.editFloorWatcher(s, start, before, count);
       }
 
       @Override
-      public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override
@@ -110,12 +110,12 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
     unbinder.view2131296792 = view;
     unbinder.view2131296792TextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-        target.editFloorAllWatcher(s, i, i1, i2);
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+        target.editFloorAllWatcher(s, start, before, count);
       }
 
       @Override
-      public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override
@@ -186,12 +186,12 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
     unbinder.view2131296817 = view;
     unbinder.view2131296817TextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-        target.phoneEditWatcher(s, i, i1, i2);
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+        target.phoneEditWatcher(s, start, before, count);
       }
 
       @Override
-      public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override
@@ -205,12 +205,12 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
     unbinder.view2131296787 = view;
     unbinder.view2131296787TextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.textChanged();
       }
 
       @Override
-      public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override

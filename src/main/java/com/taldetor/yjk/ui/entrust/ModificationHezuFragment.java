@@ -498,7 +498,7 @@ public class ModificationHezuFragment extends BaseFragment {
      * Acts only when the text is exactly 11 characters. Any other length leaves the verification
      * row as it was.
      */
-    void phoneEditWatcher(CharSequence s, int mentioned, int lengthBefore, int lengthAfter) {
+    void phoneEditWatcher(CharSequence s, int start, int lengthBefore, int lengthAfter) {
         if (s.toString().length() == 11) {
             if (!s.toString().matches(getString(R.string.reg_phone_number))) {
                 PromptUtil.showToast("请输入正确手机号");
@@ -533,15 +533,15 @@ public class ModificationHezuFragment extends BaseFragment {
      * character at index 1, the suffix, clears both the field and the stored value. The nested
      * setText calls re-enter with other counts and match neither branch.
      */
-    void editRoomWatcher(CharSequence s, int i, int i1, int i2) {
-        if (i == 0 && i1 == 0 && i2 == 1) {
+    void editRoomWatcher(CharSequence s, int start, int before, int count) {
+        if (start == 0 && before == 0 && count == 1) {
             String str = s.toString().replace("室", "");
             mRegParams.setRoom(str);
             editRoom.setText(s + "室");
             editRoom.setSelection(editRoom.getText().length());
             editHall.requestFocus();
         }
-        if (i == 1 && i1 == 1 && i2 == 0) {
+        if (start == 1 && before == 1 && count == 0) {
             editRoom.setText(null);
             mRegParams.setRoom(null);
         }
@@ -550,15 +550,15 @@ public class ModificationHezuFragment extends BaseFragment {
     /**
      * Same scheme as editRoomWatcher, using 厅, with focus then moving to the toilet field.
      */
-    void editHallWatcher(CharSequence s, int i, int i1, int i2) {
-        if (i == 0 && i1 == 0 && i2 == 1) {
+    void editHallWatcher(CharSequence s, int start, int before, int count) {
+        if (start == 0 && before == 0 && count == 1) {
             String str = s.toString().replace("厅", "");
             mRegParams.setHall(str);
             editHall.setText(s + "厅");
             editHall.setSelection(editHall.getText().length());
             editToilet.requestFocus();
         }
-        if (i == 1 && i1 == 1 && i2 == 0) {
+        if (start == 1 && before == 1 && count == 0) {
             editHall.setText(null);
             mRegParams.setHall(null);
         }
@@ -567,15 +567,15 @@ public class ModificationHezuFragment extends BaseFragment {
     /**
      * Same scheme, using 卫, with focus then moving to the floor field.
      */
-    void editToiletWatcher(CharSequence s, int i, int i1, int i2) {
-        if (i == 0 && i1 == 0 && i2 == 1) {
+    void editToiletWatcher(CharSequence s, int start, int before, int count) {
+        if (start == 0 && before == 0 && count == 1) {
             String str = s.toString().replace("卫", "");
             mRegParams.setBathroom(str);
             editToilet.setText(s + "卫");
             editToilet.setSelection(editToilet.getText().length());
             editFloor.requestFocus();
         }
-        if (i == 1 && i1 == 1 && i2 == 0) {
+        if (start == 1 && before == 1 && count == 0) {
             editToilet.setText(null);
             mRegParams.setBathroom(null);
         }
@@ -587,12 +587,12 @@ public class ModificationHezuFragment extends BaseFragment {
      * first two: "123" stores "12" and shows "12层". The setText calls re-enter with a non-zero
      * replaced count and match neither branch.
      */
-    void editFloorWatcher(CharSequence s, int i, int i1, int i2) {
+    void editFloorWatcher(CharSequence s, int start, int before, int count) {
         //从开头输入
-        if (i == 0 && i1 == 0 && i2 >= 1) {
+        if (start == 0 && before == 0 && count >= 1) {
              if (s.charAt(0) == '0') {
                 editFloor.setText(s.subSequence(1, s.length()));
-            } else if (i2 > 1) {
+            } else if (count > 1) {
                 if (s.length() > 2) {
                     mRegParams.setFloor(s.subSequence(0, 2).toString());
                     editFloor.setText(s.subSequence(0, 2).toString() + "层");
@@ -609,10 +609,10 @@ public class ModificationHezuFragment extends BaseFragment {
 
         }
         //在已有内容后输入
-        if (i > 0 && i1 == 0 && i2 >= 1) {
+        if (start > 0 && before == 0 && count >= 1) {
             // Typing after existing text strips the suffix and any minus sign before storing, then
             // moves focus to the total-floor field.
-            if (i2 > 1) {
+            if (count > 1) {
                 if (s.length() > 2) {
                     mRegParams.setFloor(s.subSequence(0, 2).toString());
                     editFloor.setText(s.subSequence(0, 2).toString() + "层");
@@ -638,18 +638,18 @@ public class ModificationHezuFragment extends BaseFragment {
      * three-character paste stays as typed and nothing is stored. Any single-character deletion
      * clears the field and the stored value.
      */
-    void editFloorAllWatcher(CharSequence s, int i, int i1, int i2) {
+    void editFloorAllWatcher(CharSequence s, int start, int before, int count) {
         //粘贴
-        if (i == 0 && i1 == 0 && i2 == 2) {
+        if (start == 0 && before == 0 && count == 2) {
             mRegParams.setAllfloor(s.toString());
             editFloorAll.setText("共" + s + "层");
             editFloorAll.setSelection(editFloorAll.getText().length() - 1);
         }
-        if (i1 == 1 && i2 == 0) {
+        if (before == 1 && count == 0) {
             editFloorAll.setText(null);
             mRegParams.setAllfloor(null);
         }
-        if (i == 0 && i1 == 0 && i2 == 1) {
+        if (start == 0 && before == 0 && count == 1) {
             // A leading 0 is dropped, and the remainder re-enters this watcher.
             if (s.charAt(0) == '0') {
                 String str = s.toString().replace("共", "");
@@ -663,7 +663,7 @@ public class ModificationHezuFragment extends BaseFragment {
 
         // A character typed after existing text has the prefix and suffix stripped and the digits
         // stored, then focus moves to the area field.
-        if (i > 0 && i1 == 0 && i2 == 1) {
+        if (start > 0 && before == 0 && count == 1) {
             String str = s.toString().replace("共", "");
             String newStr = str.replace("层", "");
             mRegParams.setAllfloor(newStr.trim());
@@ -671,7 +671,7 @@ public class ModificationHezuFragment extends BaseFragment {
             editFloorAll.setSelection(editFloorAll.getText().length() - 1);
             editArea.requestFocus();
         }
-        if (i1 == 1 && i2 == 0) {
+        if (before == 1 && count == 0) {
             editFloorAll.setText(null);
             mRegParams.setAllfloor(null);
         }
