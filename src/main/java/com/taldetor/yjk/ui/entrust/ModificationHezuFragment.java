@@ -622,9 +622,8 @@ public class ModificationHezuFragment extends BaseFragment {
                 }
             } else {
                 String str = s.toString().replace("层", "");
-                String str2 = str.trim().replace("-", "");
-                String repla = str2.replace("层", "");
-                mRegParams.setFloor(repla);
+                String floor = str.trim().replace("-", "");
+                mRegParams.setFloor(floor.replace("层", ""));
                 editFloor.setText(str.replace("-", "") + "层");
                 editFloor.setSelection(editFloor.getText().length() - 1);
                 editFloorAll.requestFocus();
@@ -1163,15 +1162,15 @@ public class ModificationHezuFragment extends BaseFragment {
             // there are 8.
             if (mPhotoAdapter.getCount() == 9) {
                 // 图片数量：最后一项是添加按钮时为8张，否则为9张
-                int temp_index;
+                int photoCount;
                 if (((ScrollItem) mPhotoAdapter.getItem(8)).isPath()) {
-                    temp_index = 9;
+                    photoCount = 9;
                 } else {
-                    temp_index = 8;
+                    photoCount = 8;
                 }
 
-                if(photoList==null||photoList.size()==temp_index){
-                    for (int i = 0; i < temp_index; i++) {
+                if(photoList==null||photoList.size()==photoCount){
+                    for (int i = 0; i < photoCount; i++) {
                         if (!((ScrollItem) (mPhotoAdapter.getItem(i))).getPath().equals(photoList.get(i).getPicUrl())) {
                             return true;
                         }
