@@ -509,10 +509,9 @@ public class CompletePersonalInfoActivity extends BaseActivity {
     }
 
     private View.OnClickListener onClickListener = v -> {
-        int i = v.getId();
         // Only the cancel view is handled; item choices go through the item listener in
         // changeUserHeadImg.
-        if (i == R.id.pop_cancel) {
+        if (v.getId() == R.id.pop_cancel) {
             selectPicturePopupWindow.dismiss();
         }
     };

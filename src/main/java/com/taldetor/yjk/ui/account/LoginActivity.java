@@ -511,8 +511,7 @@ public class LoginActivity extends BaseActivity {
                         } else if ("access_token".equalsIgnoreCase(entry.getKey())) {
                             result.setToken(entry.getValue());
                         } else if ("result".equals(entry.getKey())) {
-                            Object obj = entry.getValue();
-                            String resultJson = obj.toString();
+                            String resultJson = entry.getValue();
                             Gson gson = new Gson();
                             SinaWBModel model = gson.fromJson(resultJson, SinaWBModel.class);
                             if(!TextUtils.isEmpty(model.getAvatar_hd())) {

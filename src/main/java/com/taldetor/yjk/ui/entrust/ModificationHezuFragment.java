@@ -843,7 +843,7 @@ public class ModificationHezuFragment extends BaseFragment {
         int selection = isAddButton ? mDatas.size() - 1 : mDatas.size();
         for (int i = 0; i < selection; i++) {   /** 将所有本地图片路径转换成file放入集合中 */
             if (!mDatas.get(i).isNetPic()) {
-                photoFiles.add(new File(mDatas.get(i).getPath().toString()));
+                photoFiles.add(new File(mDatas.get(i).getPath()));
             }
         }
         // A missing required value only shows a toast, and nothing is sent.
