@@ -261,8 +261,8 @@ public class CompletePersonalInfoActivity extends BaseActivity {
             Toast.makeText(this, getString(R.string.error_phone_number_is_empty), Toast.LENGTH_SHORT).show();
             return;
         }
-        // -1 is treated as no network and stops before the countdown starts.
-        if (SystemInfo.getAPNType(this) == -1) {
+        // No network stops before the countdown starts.
+        if (SystemInfo.getAPNType(this) == SystemInfo.NETWORK_NONE) {
             Toast.makeText(this, getString(R.string.error_network), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -435,7 +435,7 @@ public class CompletePersonalInfoActivity extends BaseActivity {
     }
 
     private void selectPhoto() {
-        PackerActivity.callToPacker(this, 1, 1, false);
+        PackerActivity.callToPacker(this, PICTURE, 1, false);
     }
 
     @Override
@@ -455,14 +455,14 @@ public class CompletePersonalInfoActivity extends BaseActivity {
                 ArrayList<Uri> list = data.getParcelableArrayListExtra("result_images");
                 if (list != null && list.size() > 0) {
                     String path = ImageRepository.getInstance().getPhotoPath(this, list.get(0));
-                    clipPhoto(Build.VERSION.SDK_INT >= 24 ? ImageRepository.getInstance().getImageContentUri(this, new File(path)) : Uri.fromFile(new File(path)));
+                    clipPhoto(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? ImageRepository.getInstance().getImageContentUri(this, new File(path)) : Uri.fromFile(new File(path)));
                 }
                 break;
             case CAMERA: {
                 // Relies on cameraPicturePath stored in gotoCamera; the result intent itself is
                 // not read.
                 ImageRepository.getInstance().saveImageToSystemAlbum(this, new File(cameraPicturePath));
-                Uri imageUri = Build.VERSION.SDK_INT >= 24 ? ImageRepository.getInstance().getImageContentUri(this, new File(cameraPicturePath)) : Uri.fromFile(new File(cameraPicturePath));
+                Uri imageUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? ImageRepository.getInstance().getImageContentUri(this, new File(cameraPicturePath)) : Uri.fromFile(new File(cameraPicturePath));
                 clipPhoto(imageUri);
                 break;
             }

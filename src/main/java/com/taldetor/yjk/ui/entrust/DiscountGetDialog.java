@@ -122,7 +122,7 @@ public class DiscountGetDialog extends Dialog {
         }
 
         int currentTypeState = SystemInfo.getAPNType(getContext());
-        if (currentTypeState == -1) {
+        if (currentTypeState == SystemInfo.NETWORK_NONE) {
             PromptUtil.showToast(getContext().getString(R.string.error_network));
             return false;
         }

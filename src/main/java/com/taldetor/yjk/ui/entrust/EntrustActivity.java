@@ -65,7 +65,7 @@ public class EntrustActivity extends BaseActivity {
         list.setOnItemClickListener((parent, view, position, id) -> modify(entrusts.get(position)));
         load();
         IntentFilter refresh = new IntentFilter("com.taldetor.uuhf.entrust_refresh_action");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(refreshReceiver, refresh, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(refreshReceiver, refresh);

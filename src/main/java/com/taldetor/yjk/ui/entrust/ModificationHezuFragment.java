@@ -1210,7 +1210,7 @@ public class ModificationHezuFragment extends BaseFragment {
             return;
         }
 
-        if (SystemInfo.getAPNType(getActivity()) == -1) {
+        if (SystemInfo.getAPNType(getActivity()) == SystemInfo.NETWORK_NONE) {
             Toast.makeText(getActivity(), getString(R.string.error_network), Toast.LENGTH_SHORT).show();
             return;
         }

@@ -70,7 +70,7 @@ public class OneKeyBindingUiConfig extends BaseUIConfig {
         int mPageOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
         // Android 8.0 (API 26) throws when a translucent activity asks for a fixed orientation, so
         // on that version alone the page follows the activity behind it.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             mPageOrientation = ActivityInfo.SCREEN_ORIENTATION_BEHIND;
         }
         // Vertical offsets run top to bottom: logo 0 (64 high), number 80, slogan 125, button 168,
