@@ -67,11 +67,11 @@ public class OneKeyBindingUiConfig extends BaseUIConfig {
                 }).build());
 
         //授权页屏幕方向
-        int mPageOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
+        int pageOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
         // Android 8.0 (API 26) throws when a translucent activity asks for a fixed orientation, so
         // on that version alone the page follows the activity behind it.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
-            mPageOrientation = ActivityInfo.SCREEN_ORIENTATION_BEHIND;
+            pageOrientation = ActivityInfo.SCREEN_ORIENTATION_BEHIND;
         }
         // Vertical offsets run top to bottom: logo 0 (64 high), number 80, slogan 125, button 168,
         // switch entry 243 and terms 290, all inside the 413-high dialog.
@@ -115,7 +115,7 @@ public class OneKeyBindingUiConfig extends BaseUIConfig {
                 .setDialogWidth(315)
                 .setDialogHeight(413)
                 .setLogBtnBackgroundPath("bg_onekeylogin")
-                .setScreenOrientation(mPageOrientation);
+                .setScreenOrientation(pageOrientation);
         mAuthHelper.setAuthUIConfig(builder.create());
     }
 }
