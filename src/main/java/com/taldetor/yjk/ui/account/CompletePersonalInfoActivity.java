@@ -113,7 +113,7 @@ public class CompletePersonalInfoActivity extends BaseActivity {
      * Kept because the camera returns its picture to this path, not in the result intent.
      */
     private String cameraPicturePath;
-    private CustomerPopuWindow selectPictruePopupWindow;
+    private CustomerPopuWindow selectPicturePopupWindow;
     /**
      * 在填写微信信息中点击重新获取验证码标志位
      */
@@ -261,8 +261,8 @@ public class CompletePersonalInfoActivity extends BaseActivity {
             Toast.makeText(this, getString(R.string.error_phone_number_is_empty), Toast.LENGTH_SHORT).show();
             return;
         }
-        // -1 is treated as no network and stops before the countdown starts.
-        if (SystemInfo.getAPNType(this) == -1) {
+        // No network stops before the countdown starts.
+        if (SystemInfo.getAPNType(this) == SystemInfo.NETWORK_NONE) {
             Toast.makeText(this, getString(R.string.error_network), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -401,7 +401,7 @@ public class CompletePersonalInfoActivity extends BaseActivity {
 
         // The keyboard is hidden before the bottom-anchored popup is shown.
         KeyboardHelper.hideKeyboard(this);
-        (selectPictruePopupWindow = new CustomerPopuWindow(this, getString(R.string.change_head), getResources().getStringArray(R.array.choosePhotoWay), -1, onClickListener, (parent, convertView, position, id) -> {
+        (selectPicturePopupWindow = new CustomerPopuWindow(this, getString(R.string.change_head), getResources().getStringArray(R.array.choosePhotoWay), -1, onClickListener, (parent, convertView, position, id) -> {
             // Position 0 picks from the album and position 1 opens the camera, following the order
             // of R.array.choosePhotoWay.
             if (position == 0) {
@@ -420,9 +420,9 @@ public class CompletePersonalInfoActivity extends BaseActivity {
 
             // The popup closes right after the permission request, before the permission result
             // arrives.
-            selectPictruePopupWindow.dismiss();
+            selectPicturePopupWindow.dismiss();
         })).showCancel(false);
-        selectPictruePopupWindow.showAtLocation(mRelaHead, Gravity.BOTTOM, 0, 0);
+        selectPicturePopupWindow.showAtLocation(mRelaHead, Gravity.BOTTOM, 0, 0);
     }
 
     private void gotoCamera() {
@@ -435,7 +435,7 @@ public class CompletePersonalInfoActivity extends BaseActivity {
     }
 
     private void selectPhoto() {
-        PackerActivity.callToPacker(this, 1, 1, false);
+        PackerActivity.callToPacker(this, PICTURE, 1, false);
     }
 
     @Override
@@ -455,14 +455,14 @@ public class CompletePersonalInfoActivity extends BaseActivity {
                 ArrayList<Uri> list = data.getParcelableArrayListExtra("result_images");
                 if (list != null && list.size() > 0) {
                     String path = ImageRepository.getInstance().getPhotoPath(this, list.get(0));
-                    clipPhoto(Build.VERSION.SDK_INT >= 24 ? ImageRepository.getInstance().getImageContentUri(this, new File(path)) : Uri.fromFile(new File(path)));
+                    clipPhoto(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? ImageRepository.getInstance().getImageContentUri(this, new File(path)) : Uri.fromFile(new File(path)));
                 }
                 break;
             case CAMERA: {
                 // Relies on cameraPicturePath stored in gotoCamera; the result intent itself is
                 // not read.
                 ImageRepository.getInstance().saveImageToSystemAlbum(this, new File(cameraPicturePath));
-                Uri imageUri = Build.VERSION.SDK_INT >= 24 ? ImageRepository.getInstance().getImageContentUri(this, new File(cameraPicturePath)) : Uri.fromFile(new File(cameraPicturePath));
+                Uri imageUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? ImageRepository.getInstance().getImageContentUri(this, new File(cameraPicturePath)) : Uri.fromFile(new File(cameraPicturePath));
                 clipPhoto(imageUri);
                 break;
             }
@@ -509,11 +509,10 @@ public class CompletePersonalInfoActivity extends BaseActivity {
     }
 
     private View.OnClickListener onClickListener = v -> {
-        int i = v.getId();
         // Only the cancel view is handled; item choices go through the item listener in
         // changeUserHeadImg.
-        if (i == R.id.pop_cancel) {
-            selectPictruePopupWindow.dismiss();
+        if (v.getId() == R.id.pop_cancel) {
+            selectPicturePopupWindow.dismiss();
         }
     };
 

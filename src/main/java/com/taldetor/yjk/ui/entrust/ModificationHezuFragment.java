@@ -91,7 +91,7 @@ public class ModificationHezuFragment extends BaseFragment {
 
     private PhotoAdapter mPhotoAdapter;
     private Unbinder unbinder;
-    private mianDianWatcher areaWatcher;
+    private AreaWatcher areaWatcher;
     private CustomerPopuWindow customerPopupWindow;
     HouseRegManager mRegParams = new HouseRegManager();
     EditText editRoom;
@@ -179,7 +179,7 @@ public class ModificationHezuFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         // The area field is watched here rather than through the binder. Its watcher rolls the
         // text back to the last value that matched areaReg.
-        areaWatcher = new mianDianWatcher();
+        areaWatcher = new AreaWatcher();
         editArea.addTextChangedListener(areaWatcher);
         return view;
     }
@@ -215,7 +215,7 @@ public class ModificationHezuFragment extends BaseFragment {
         }
         editFloor.setText(houseInfoModel.getHouseFloor());
         editFloorAll.setText(houseInfoModel.getHouseFloors());
-        // This goes through mianDianWatcher. A stored area that fails areaReg is replaced by the
+        // This goes through AreaWatcher. A stored area that fails areaReg is replaced by the
         // last valid text, which is empty at this point.
         editArea.setText(houseInfoModel.getHouseArea());
 
@@ -498,7 +498,7 @@ public class ModificationHezuFragment extends BaseFragment {
      * Acts only when the text is exactly 11 characters. Any other length leaves the verification
      * row as it was.
      */
-    void phoneEditWatcher(CharSequence s, int mentioned, int lengthBefore, int lengthAfter) {
+    void phoneEditWatcher(CharSequence s, int start, int lengthBefore, int lengthAfter) {
         if (s.toString().length() == 11) {
             if (!s.toString().matches(getString(R.string.reg_phone_number))) {
                 PromptUtil.showToast("请输入正确手机号");
@@ -533,15 +533,15 @@ public class ModificationHezuFragment extends BaseFragment {
      * character at index 1, the suffix, clears both the field and the stored value. The nested
      * setText calls re-enter with other counts and match neither branch.
      */
-    void editRoomWatcher(CharSequence s, int i, int i1, int i2) {
-        if (i == 0 && i1 == 0 && i2 == 1) {
+    void editRoomWatcher(CharSequence s, int start, int before, int count) {
+        if (start == 0 && before == 0 && count == 1) {
             String str = s.toString().replace("室", "");
             mRegParams.setRoom(str);
             editRoom.setText(s + "室");
             editRoom.setSelection(editRoom.getText().length());
             editHall.requestFocus();
         }
-        if (i == 1 && i1 == 1 && i2 == 0) {
+        if (start == 1 && before == 1 && count == 0) {
             editRoom.setText(null);
             mRegParams.setRoom(null);
         }
@@ -550,15 +550,15 @@ public class ModificationHezuFragment extends BaseFragment {
     /**
      * Same scheme as editRoomWatcher, using 厅, with focus then moving to the toilet field.
      */
-    void editHallWatcher(CharSequence s, int i, int i1, int i2) {
-        if (i == 0 && i1 == 0 && i2 == 1) {
+    void editHallWatcher(CharSequence s, int start, int before, int count) {
+        if (start == 0 && before == 0 && count == 1) {
             String str = s.toString().replace("厅", "");
             mRegParams.setHall(str);
             editHall.setText(s + "厅");
             editHall.setSelection(editHall.getText().length());
             editToilet.requestFocus();
         }
-        if (i == 1 && i1 == 1 && i2 == 0) {
+        if (start == 1 && before == 1 && count == 0) {
             editHall.setText(null);
             mRegParams.setHall(null);
         }
@@ -567,15 +567,15 @@ public class ModificationHezuFragment extends BaseFragment {
     /**
      * Same scheme, using 卫, with focus then moving to the floor field.
      */
-    void editToiletWatcher(CharSequence s, int i, int i1, int i2) {
-        if (i == 0 && i1 == 0 && i2 == 1) {
+    void editToiletWatcher(CharSequence s, int start, int before, int count) {
+        if (start == 0 && before == 0 && count == 1) {
             String str = s.toString().replace("卫", "");
             mRegParams.setBathroom(str);
             editToilet.setText(s + "卫");
             editToilet.setSelection(editToilet.getText().length());
             editFloor.requestFocus();
         }
-        if (i == 1 && i1 == 1 && i2 == 0) {
+        if (start == 1 && before == 1 && count == 0) {
             editToilet.setText(null);
             mRegParams.setBathroom(null);
         }
@@ -587,12 +587,12 @@ public class ModificationHezuFragment extends BaseFragment {
      * first two: "123" stores "12" and shows "12层". The setText calls re-enter with a non-zero
      * replaced count and match neither branch.
      */
-    void editFloorWatcher(CharSequence s, int i, int i1, int i2) {
+    void editFloorWatcher(CharSequence s, int start, int before, int count) {
         //从开头输入
-        if (i == 0 && i1 == 0 && i2 >= 1) {
+        if (start == 0 && before == 0 && count >= 1) {
              if (s.charAt(0) == '0') {
                 editFloor.setText(s.subSequence(1, s.length()));
-            } else if (i2 > 1) {
+            } else if (count > 1) {
                 if (s.length() > 2) {
                     mRegParams.setFloor(s.subSequence(0, 2).toString());
                     editFloor.setText(s.subSequence(0, 2).toString() + "层");
@@ -609,10 +609,10 @@ public class ModificationHezuFragment extends BaseFragment {
 
         }
         //在已有内容后输入
-        if (i > 0 && i1 == 0 && i2 >= 1) {
+        if (start > 0 && before == 0 && count >= 1) {
             // Typing after existing text strips the suffix and any minus sign before storing, then
             // moves focus to the total-floor field.
-            if (i2 > 1) {
+            if (count > 1) {
                 if (s.length() > 2) {
                     mRegParams.setFloor(s.subSequence(0, 2).toString());
                     editFloor.setText(s.subSequence(0, 2).toString() + "层");
@@ -622,9 +622,8 @@ public class ModificationHezuFragment extends BaseFragment {
                 }
             } else {
                 String str = s.toString().replace("层", "");
-                String str2 = str.trim().replace("-", "");
-                String repla = str2.replace("层", "");
-                mRegParams.setFloor(repla);
+                String floor = str.trim().replace("-", "");
+                mRegParams.setFloor(floor.replace("层", ""));
                 editFloor.setText(str.replace("-", "") + "层");
                 editFloor.setSelection(editFloor.getText().length() - 1);
                 editFloorAll.requestFocus();
@@ -638,18 +637,18 @@ public class ModificationHezuFragment extends BaseFragment {
      * three-character paste stays as typed and nothing is stored. Any single-character deletion
      * clears the field and the stored value.
      */
-    void editFloorAllWatche(CharSequence s, int i, int i1, int i2) {
+    void editFloorAllWatcher(CharSequence s, int start, int before, int count) {
         //粘贴
-        if (i == 0 && i1 == 0 && i2 == 2) {
+        if (start == 0 && before == 0 && count == 2) {
             mRegParams.setAllfloor(s.toString());
             editFloorAll.setText("共" + s + "层");
             editFloorAll.setSelection(editFloorAll.getText().length() - 1);
         }
-        if (i1 == 1 && i2 == 0) {
+        if (before == 1 && count == 0) {
             editFloorAll.setText(null);
             mRegParams.setAllfloor(null);
         }
-        if (i == 0 && i1 == 0 && i2 == 1) {
+        if (start == 0 && before == 0 && count == 1) {
             // A leading 0 is dropped, and the remainder re-enters this watcher.
             if (s.charAt(0) == '0') {
                 String str = s.toString().replace("共", "");
@@ -663,7 +662,7 @@ public class ModificationHezuFragment extends BaseFragment {
 
         // A character typed after existing text has the prefix and suffix stripped and the digits
         // stored, then focus moves to the area field.
-        if (i > 0 && i1 == 0 && i2 == 1) {
+        if (start > 0 && before == 0 && count == 1) {
             String str = s.toString().replace("共", "");
             String newStr = str.replace("层", "");
             mRegParams.setAllfloor(newStr.trim());
@@ -671,7 +670,7 @@ public class ModificationHezuFragment extends BaseFragment {
             editFloorAll.setSelection(editFloorAll.getText().length() - 1);
             editArea.requestFocus();
         }
-        if (i1 == 1 && i2 == 0) {
+        if (before == 1 && count == 0) {
             editFloorAll.setText(null);
             mRegParams.setAllfloor(null);
         }
@@ -844,7 +843,7 @@ public class ModificationHezuFragment extends BaseFragment {
         int selection = isAddButton ? mDatas.size() - 1 : mDatas.size();
         for (int i = 0; i < selection; i++) {   /** 将所有本地图片路径转换成file放入集合中 */
             if (!mDatas.get(i).isNetPic()) {
-                photoFiles.add(new File(mDatas.get(i).getPath().toString()));
+                photoFiles.add(new File(mDatas.get(i).getPath()));
             }
         }
         // A missing required value only shows a toast, and nothing is sent.
@@ -1163,15 +1162,15 @@ public class ModificationHezuFragment extends BaseFragment {
             // there are 8.
             if (mPhotoAdapter.getCount() == 9) {
                 // 图片数量：最后一项是添加按钮时为8张，否则为9张
-                int temp_index;
+                int photoCount;
                 if (((ScrollItem) mPhotoAdapter.getItem(8)).isPath()) {
-                    temp_index = 9;
+                    photoCount = 9;
                 } else {
-                    temp_index = 8;
+                    photoCount = 8;
                 }
 
-                if(photoList==null||photoList.size()==temp_index){
-                    for (int i = 0; i < temp_index; i++) {
+                if(photoList==null||photoList.size()==photoCount){
+                    for (int i = 0; i < photoCount; i++) {
                         if (!((ScrollItem) (mPhotoAdapter.getItem(i))).getPath().equals(photoList.get(i).getPicUrl())) {
                             return true;
                         }
@@ -1211,7 +1210,7 @@ public class ModificationHezuFragment extends BaseFragment {
             return;
         }
 
-        if (SystemInfo.getAPNType(getActivity()) == -1) {
+        if (SystemInfo.getAPNType(getActivity()) == SystemInfo.NETWORK_NONE) {
             Toast.makeText(getActivity(), getString(R.string.error_network), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -1291,7 +1290,7 @@ public class ModificationHezuFragment extends BaseFragment {
      * Keeps the last text that matched areaReg and restores it whenever an edit breaks the
      * pattern.
      */
-    private class mianDianWatcher implements TextWatcher {
+    private class AreaWatcher implements TextWatcher {
         String oldStr;
 
         @Override
