@@ -45,7 +45,7 @@ public class BaseFragment extends RxFragment implements FragmentBackHandler {
     }
 
     /** The text with each refused word in red. */
-    protected CharSequence sensitiveWorldHighlight(String text, ArrayList<String> words) {
+    protected CharSequence sensitiveWordHighlight(String text, ArrayList<String> words) {
         SpannableString marked = new SpannableString(text);
         for (String word : words) {
             for (int at = text.indexOf(word); at >= 0 && !word.isEmpty(); at = text.indexOf(word, at + word.length())) {

@@ -459,7 +459,7 @@ public class ModificationHezuFragment extends BaseFragment {
             sensitiveWord = SensitiveWordFilter.getInstance().getSensitiveWord(editTemp, 1);
             if (sensitiveWord.size() > 0) {
                 isFilter = true;
-                editContent.setText(sensitiveWorldHighlight(editTemp, sensitiveWord));
+                editContent.setText(sensitiveWordHighlight(editTemp, sensitiveWord));
                 editContent.setSelection(editTemp.length());
             }
         } else {

@@ -413,7 +413,7 @@ public class LeaseHZFragment extends BaseFragment {
             sensitiveWord = SensitiveWordFilter.getInstance().getSensitiveWord(content, 1);
             if (sensitiveWord.size() > 0) {
                 isFilter = true;
-                editContent.setText(sensitiveWorldHighlight(content, sensitiveWord));
+                editContent.setText(sensitiveWordHighlight(content, sensitiveWord));
                 // Puts the cursor at the end, using the length of the text before highlighting.
                 editContent.setSelection(content.length());
             }
