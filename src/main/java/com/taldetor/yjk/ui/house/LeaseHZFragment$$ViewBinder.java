@@ -97,13 +97,13 @@ public class LeaseHZFragment$$ViewBinder<T extends LeaseHZFragment> implements V
             }
         };
         ((TextView) view).addTextChangedListener(unbinder.editFloorTextWatcher);
-        view = finder.findRequiredView(source, R.id.edit_floor_all, "field 'editFloorAll' and method 'editFloorAllWatche'");
+        view = finder.findRequiredView(source, R.id.edit_floor_all, "field 'editFloorAll' and method 'editFloorAllWatcher'");
         target.editFloorAll = finder.castView(view, R.id.edit_floor_all, "field 'editFloorAll'");
         unbinder.editFloorAllView = view;
         unbinder.editFloorAllTextWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                target.editFloorAllWatche(s, start, before, count);
+                target.editFloorAllWatcher(s, start, before, count);
             }
 
             @Override

@@ -143,7 +143,7 @@ public class LeaseHZFragment extends BaseFragment {
      */
     private static final String areaReg = "^(0|[1-9]\\d{0,5})(\\.|\\.[0-9]{1,2})?$";//面积限制
     /** The area field's guard, on it from onResume to onPause. */
-    private final TextWatcher areaWatcher = new mianDianWatcher();
+    private final TextWatcher areaWatcher = new AreaWatcher();
     /**
      * Set just before the content field is rewritten with highlighting, so the change that rewrite
      * fires is not scanned again.
@@ -623,7 +623,7 @@ public class LeaseHZFragment extends BaseFragment {
      * @param before before
      * @param count  new add count
      */
-    void editFloorAllWatche(CharSequence s, int start, int before, int count) {
+    void editFloorAllWatcher(CharSequence s, int start, int before, int count) {
         //点击全选 删除
         if (start == 0 && before == 0 && count == 1) {
             // A leading 0 is dropped here as well, leaving the field empty.
@@ -1176,7 +1176,7 @@ public class LeaseHZFragment extends BaseFragment {
     /**
      * Area input guard: any edit that breaks areaReg is reverted to the last text that matched.
      */
-    private class mianDianWatcher implements TextWatcher {
+    private class AreaWatcher implements TextWatcher {
         String oldStr;
 
         @Override
