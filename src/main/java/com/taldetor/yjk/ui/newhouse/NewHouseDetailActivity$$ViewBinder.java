@@ -164,9 +164,9 @@ public class NewHouseDetailActivity$$ViewBinder<T extends NewHouseDetailActivity
     target.linHouseTypeTotal = finder.castView(finder.findRequiredView(source, R.id.lin_house_type_total, "field 'linHouseTypeTotal'"), R.id.lin_house_type_total, "field 'linHouseTypeTotal'");
     target.houseTypeNumber = finder.castView(finder.findRequiredView(source, R.id.house_type_number, "field 'houseTypeNumber'"), R.id.house_type_number, "field 'houseTypeNumber'");
     target.relTypepics = finder.castView(finder.findRequiredView(source, R.id.rel_typepics, "field 'relTypepics'"), R.id.rel_typepics, "field 'relTypepics'");
-    // The field girdviewPics is bound to R.id.recycler_view, a different id from
+    // The field gridviewPics is bound to R.id.recycler_view, a different id from
     // house_type_recycler_view used for mRecyclerView.
-    target.girdviewPics = finder.castView(finder.findRequiredView(source, R.id.recycler_view, "field 'girdviewPics'"), R.id.recycler_view, "field 'girdviewPics'");
+    target.gridviewPics = finder.castView(finder.findRequiredView(source, R.id.recycler_view, "field 'gridviewPics'"), R.id.recycler_view, "field 'gridviewPics'");
     target.textOpentime = finder.castView(finder.findRequiredView(source, R.id.text_opentime, "field 'textOpentime'"), R.id.text_opentime, "field 'textOpentime'");
     target.textCommittime = finder.castView(finder.findRequiredView(source, R.id.text_committime, "field 'textCommittime'"), R.id.text_committime, "field 'textCommittime'");
     target.textFitment = finder.castView(finder.findRequiredView(source, R.id.text_fitment, "field 'textFitment'"), R.id.text_fitment, "field 'textFitment'");
@@ -252,8 +252,8 @@ public class NewHouseDetailActivity$$ViewBinder<T extends NewHouseDetailActivity
     });
     target.mHscPhotoType = finder.castView(finder.findRequiredView(source, R.id.hsc_photo_type, "field 'mHscPhotoType'"), R.id.hsc_photo_type, "field 'mHscPhotoType'");
     target.mRadioGroup = finder.castView(finder.findRequiredView(source, R.id.radio_group, "field 'mRadioGroup'"), R.id.radio_group, "field 'mRadioGroup'");
-    target.mRealAdv = finder.castView(finder.findRequiredView(source, R.id.rela_adv, "field 'mRealAdv'"), R.id.rela_adv, "field 'mRealAdv'");
-    target.mImgIocn = finder.castView(finder.findRequiredView(source, R.id.img_icon, "field 'mImgIocn'"), R.id.img_icon, "field 'mImgIocn'");
+    target.mRelaAdv = finder.castView(finder.findRequiredView(source, R.id.rela_adv, "field 'mRelaAdv'"), R.id.rela_adv, "field 'mRelaAdv'");
+    target.mImgIcon = finder.castView(finder.findRequiredView(source, R.id.img_icon, "field 'mImgIcon'"), R.id.img_icon, "field 'mImgIcon'");
     target.mTvCompanyName = finder.castView(finder.findRequiredView(source, R.id.tv_company_name, "field 'mTvCompanyName'"), R.id.tv_company_name, "field 'mTvCompanyName'");
     target.mTvCompanyAdv = finder.castView(finder.findRequiredView(source, R.id.tv_company_adv, "field 'mTvCompanyAdv'"), R.id.tv_company_adv, "field 'mTvCompanyAdv'");
     target.mMapView = finder.castView(finder.findRequiredView(source, R.id.bmapView, "field 'mMapView'"), R.id.bmapView, "field 'mMapView'");
@@ -410,7 +410,7 @@ public class NewHouseDetailActivity$$ViewBinder<T extends NewHouseDetailActivity
       target.linHouseTypeTotal = null;
       target.houseTypeNumber = null;
       target.relTypepics = null;
-      target.girdviewPics = null;
+      target.gridviewPics = null;
       target.textOpentime = null;
       target.textCommittime = null;
       target.textFitment = null;
@@ -463,8 +463,8 @@ public class NewHouseDetailActivity$$ViewBinder<T extends NewHouseDetailActivity
       target.mImgVrOnlineLook = null;
       target.mHscPhotoType = null;
       target.mRadioGroup = null;
-      target.mRealAdv = null;
-      target.mImgIocn = null;
+      target.mRelaAdv = null;
+      target.mImgIcon = null;
       target.mTvCompanyName = null;
       target.mTvCompanyAdv = null;
       target.mMapView = null;

@@ -108,7 +108,7 @@ public class NewHouseDetailActivity extends BaseActivity {
     LinearLayout linHouseTypeTotal;
     TextView houseTypeNumber;
     RelativeLayout relTypepics;
-    RecyclerView girdviewPics;
+    RecyclerView gridviewPics;
     TextView textOpentime;
     TextView textCommittime;
     TextView textFitment;
@@ -157,8 +157,8 @@ public class NewHouseDetailActivity extends BaseActivity {
     ImageView mImgVrOnlineLook;
     HorizontalScrollView mHscPhotoType;
     RadioGroup mRadioGroup;
-    RelativeLayout mRealAdv;
-    ImageView mImgIocn;
+    RelativeLayout mRelaAdv;
+    ImageView mImgIcon;
     TextView mTvCompanyName;
     TextView mTvCompanyAdv;
     TextureMapView mMapView;
