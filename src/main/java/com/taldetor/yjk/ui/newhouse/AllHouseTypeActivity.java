@@ -51,7 +51,7 @@ public class AllHouseTypeActivity extends BaseActivity {
   RadioButton radioOtherPosition;
   View statusBar;
   private AllHouseTypeAdapter allHouseTypeAdapter;
-  private List<AllHouseTypeModel.AllHouseTypeBean> allHouseTypeBeenList = new ArrayList<>();
+  private List<AllHouseTypeModel.AllHouseTypeBean> allHouseTypeBeanList = new ArrayList<>();
   /**
    * Static so that the static setCollected can reach it without an instance. It holds whichever
    * model the most recently created instance read from its intent.
@@ -156,19 +156,19 @@ public class AllHouseTypeActivity extends BaseActivity {
             super.onNext(allHouseTypeModel);
             // A null or empty response leaves the screen as it is, with no tabs and no adapter.
             if (allHouseTypeModel == null || allHouseTypeModel.getList().size() <= 0) return;
-            allHouseTypeBeenList = allHouseTypeModel.getList();
-            if (roomSet == null || allHouseTypeBeenList.size() <= 0) return;
+            allHouseTypeBeanList = allHouseTypeModel.getList();
+            if (roomSet == null || allHouseTypeBeanList.size() <= 0) return;
             roomSet.clear();
             // Order matters. The groups must be filled before initChildViews builds the tabs from
             // them, and setData then shows the full list.
-            calculateRooms(allHouseTypeBeenList);
+            calculateRooms(allHouseTypeBeanList);
             initChildViews();
             setData();
           }
 
           // Groups the layouts by room count; anything other than 1-5 rooms goes to "other".
-          private void calculateRooms(List<AllHouseTypeModel.AllHouseTypeBean> allHouseTypeBeenList) {
-            for (AllHouseTypeModel.AllHouseTypeBean bean : allHouseTypeBeenList) {
+          private void calculateRooms(List<AllHouseTypeModel.AllHouseTypeBean> allHouseTypeBeanList) {
+            for (AllHouseTypeModel.AllHouseTypeBean bean : allHouseTypeBeanList) {
               if (bean.getRooms() != null) {
                 roomSet.add(bean.getRooms());
               }
@@ -184,22 +184,22 @@ public class AllHouseTypeActivity extends BaseActivity {
               String roomStr = it.next().toString();
               switch (roomStr) {
                 case "1":
-                  addRoom(allHouseTypeBeenList, oneRoomType, roomStr, oneHouseType);
+                  addRoom(allHouseTypeBeanList, oneRoomType, roomStr, oneHouseType);
                   break;
                 case "2":
-                  addRoom(allHouseTypeBeenList, twoRoomType, roomStr, twoHouseType);
+                  addRoom(allHouseTypeBeanList, twoRoomType, roomStr, twoHouseType);
                   break;
                 case "3":
-                  addRoom(allHouseTypeBeenList, threeRoomType, roomStr, threeHouseType);
+                  addRoom(allHouseTypeBeanList, threeRoomType, roomStr, threeHouseType);
                   break;
                 case "4":
-                  addRoom(allHouseTypeBeenList, fourRoomType, roomStr, fourHouseType);
+                  addRoom(allHouseTypeBeanList, fourRoomType, roomStr, fourHouseType);
                   break;
                 case "5":
-                  addRoom(allHouseTypeBeenList, fiveRoomType, roomStr, fiveHouseType);
+                  addRoom(allHouseTypeBeanList, fiveRoomType, roomStr, fiveHouseType);
                   break;
                 default:
-                  addRoom(allHouseTypeBeenList, otherRoomType, roomStr, otherHouseType);
+                  addRoom(allHouseTypeBeanList, otherRoomType, roomStr, otherHouseType);
               }
             }
           }
@@ -213,7 +213,7 @@ public class AllHouseTypeActivity extends BaseActivity {
   private void setData() {
     mRadioList = Arrays.asList(radioAllType, radioFirstPosition, radioSecondPosition,
         radioThiredPosition, radioFourPosition, radioFivePosition, radioOtherPosition);
-    allHouseTypeAdapter = new AllHouseTypeAdapter(this, allHouseTypeBeenList);
+    allHouseTypeAdapter = new AllHouseTypeAdapter(this, allHouseTypeBeanList);
     allHouseTypeAdapter.setOnClickListener(
         new AllHouseTypeAdapter.OnClickListener() {
           @Override
@@ -255,9 +255,9 @@ public class AllHouseTypeActivity extends BaseActivity {
    * Appends every bean whose room value equals roomStr as a string. It never clears roomType or
    * houseTypes.
    */
-  private void addRoom(List<AllHouseTypeModel.AllHouseTypeBean> allHouseTypeBeenList,
+  private void addRoom(List<AllHouseTypeModel.AllHouseTypeBean> allHouseTypeBeanList,
       List<AllHouseTypeModel.AllHouseTypeBean> roomType, String roomStr, Set houseTypes) {
-    for (AllHouseTypeModel.AllHouseTypeBean bean : allHouseTypeBeenList) {
+    for (AllHouseTypeModel.AllHouseTypeBean bean : allHouseTypeBeanList) {
       if (roomStr.equals(bean.getRooms())) {
         roomType.add(bean);
         if (bean.getLayoutId() != null) {
@@ -365,7 +365,7 @@ public class AllHouseTypeActivity extends BaseActivity {
     switch (v.getId()) {
       case R.id.radio_all_type:
         changeBackground();
-        changeData(allHouseTypeBeenList);
+        changeData(allHouseTypeBeanList);
         break;
       case R.id.radio_first_position:
         changeBackground();
@@ -463,18 +463,16 @@ public class AllHouseTypeActivity extends BaseActivity {
         super.onCompleted();
       }
 
-      // Inside this callback, newHouseDetailModel names the response, not the screen's static
-      // model.
-      @Override public void onNext(NewHouseDetailModel newHouseDetailModel) {
-        super.onNext(newHouseDetailModel);
-        String songVideoUrl = result.getPanoramaPicsUrlPath();
+      @Override public void onNext(NewHouseDetailModel vrInfo) {
+        super.onNext(vrInfo);
+        String panoramaUrl = result.getPanoramaPicsUrlPath();
         // Nothing happens when the layout has no panorama URL.
-        if (!TextUtils.isEmpty(songVideoUrl)) {
+        if (!TextUtils.isEmpty(panoramaUrl)) {
           HouseDetailsModel houseDetailsModel = new HouseDetailsModel();
-          houseDetailsModel.setPanoramaPicsUrlPath(songVideoUrl);
-          if(newHouseDetailModel.getUserList() != null && newHouseDetailModel.getUserList().size() > 0){
+          houseDetailsModel.setPanoramaPicsUrlPath(panoramaUrl);
+          if(vrInfo.getUserList() != null && vrInfo.getUserList().size() > 0){
             // Only the first returned agent is used. That agent receives this layout's id.
-            AgentModel agentModel = (AgentModel) newHouseDetailModel.getUserList().get(0);
+            AgentModel agentModel = (AgentModel) vrInfo.getUserList().get(0);
             agentModel.setLayoutId(result.getLayoutId());
             houseDetailsModel.setCaseType("6");
             houseDetailsModel.setVipCaseId(result.getBuildId());
@@ -483,7 +481,7 @@ public class AllHouseTypeActivity extends BaseActivity {
             houseDetailsModel.setCurrUserName(agentModel.getUserName());
             houseDetailsModel.setCurrUserMobile(agentModel.getPhone());
             AVVrKFChatActivity.start(AllHouseTypeActivity.this,houseDetailsModel,1,
-                YunXinIM.getMissCallIntent(houseDetailsModel.getArchiveId()),1,true,true,songVideoUrl,agentModel);
+                YunXinIM.getMissCallIntent(houseDetailsModel.getArchiveId()),1,true,true,panoramaUrl,agentModel);
             // The visit is recorded only for a known user id, and only after the chat screen has
             // been started. The recording's result is ignored.
             if(TextUtils.isEmpty(youyouUserId)){
@@ -507,7 +505,7 @@ public class AllHouseTypeActivity extends BaseActivity {
             // With no agent returned, the chat opens with an empty AgentModel and no archive id
             // set.
             AVVrKFChatActivity.start(AllHouseTypeActivity.this,houseDetailsModel,1,
-                YunXinIM.getMissCallIntent(houseDetailsModel.getArchiveId()),1,true,true,songVideoUrl,new AgentModel());
+                YunXinIM.getMissCallIntent(houseDetailsModel.getArchiveId()),1,true,true,panoramaUrl,new AgentModel());
           }
 
         }
