@@ -64,8 +64,8 @@ public class HousePriceTrendActivity extends BaseActivity {
      * after binding.
      */
     @Override
-    public void setTitle(CharSequence title1) {
-        mTvTitle.setText(title1);
+    public void setTitle(CharSequence title) {
+        mTvTitle.setText(title);
     }
 
     private void initData() {
@@ -139,17 +139,17 @@ public class HousePriceTrendActivity extends BaseActivity {
         }
 
 
-        // v stays 0 when the ratio is null (valueOf throws NullPointerException) or unparsable.
+        // ratioValue stays 0 when the ratio is null (valueOf throws NullPointerException) or unparsable.
         // For example, "0.052" gives about 5.2 for formatting.
-        float v = 0;
+        float ratioValue = 0;
         try {
-            v = Float.valueOf(data.getRatioByLastMonthForPrice());
+            ratioValue = Float.valueOf(data.getRatioByLastMonthForPrice());
         } catch (NullPointerException e) {
 
         } catch (NumberFormatException e) {
 
         }
-        ratio.setText(NumberHelper.formatNumber(v * 100));
+        ratio.setText(NumberHelper.formatNumber(ratioValue * 100));
         // Null hides the arrow, a leading "-" shows the down arrow, and anything else, "0"
         // included, shows the up arrow.
         if (null == data.getRatioByLastMonthForPrice()) {

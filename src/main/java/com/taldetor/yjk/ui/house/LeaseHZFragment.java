@@ -1206,9 +1206,9 @@ public class LeaseHZFragment extends BaseFragment {
             // moves to its end. That setText fires the watcher again with matching text.
             if (!Pattern.matches(areaReg, s)) {
                 editArea.setText(oldStr);
-                int a = oldStr.length() == 0 ? 0 : oldStr.length();
-                if (a <= editArea.getText().toString().length())
-                    editArea.setSelection(a);
+                int end = oldStr.length() == 0 ? 0 : oldStr.length();
+                if (end <= editArea.getText().toString().length())
+                    editArea.setSelection(end);
             }
         }
 

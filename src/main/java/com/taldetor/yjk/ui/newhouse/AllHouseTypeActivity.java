@@ -493,8 +493,8 @@ public class AllHouseTypeActivity extends BaseActivity {
                 super.onStart();
               }
 
-              @Override public void onNext(Object b) {
-                super.onNext(b);
+              @Override public void onNext(Object response) {
+                super.onNext(response);
               }
 
               @Override public void onError(Throwable e) {

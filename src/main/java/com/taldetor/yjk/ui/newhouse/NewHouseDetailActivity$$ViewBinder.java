@@ -61,18 +61,18 @@ public class NewHouseDetailActivity$$ViewBinder<T extends NewHouseDetailActivity
     ((ViewPager) view).setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       // Scroll progress is not forwarded. Only the selected page index reaches the activity.
       @Override
-      public void onPageScrolled(int arg0, float arg1, int arg2) {
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       }
 
       @Override
-      public void onPageSelected(int arg0) {
-        // arg0 is the index of the newly selected page.
-        target.onPageSelected(arg0);
+      public void onPageSelected(int position) {
+        // position is the index of the newly selected page.
+        target.onPageSelected(position);
       }
 
       // Scroll state changes are ignored.
       @Override
-      public void onPageScrollStateChanged(int arg0) {
+      public void onPageScrollStateChanged(int state) {
       }
     });
     target.mLinearBottomNofreecar = finder.castView(finder.findRequiredView(source, R.id.linear_bottom_nofreecar, "field 'mLinearBottomNofreecar'"), R.id.linear_bottom_nofreecar, "field 'mLinearBottomNofreecar'");

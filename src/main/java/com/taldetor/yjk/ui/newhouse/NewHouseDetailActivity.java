@@ -209,56 +209,56 @@ public class NewHouseDetailActivity extends BaseActivity {
                 });
     }
 
-    private void showDetail(NewHouseDetailModel m) {
-        mTvTitle.setText(m.getBuildName());
-        buildName.setText(m.getBuildName());
-        imagState.setImageLevel(TextUtils.isEmpty(m.getSaleState()) ? 0 : Integer.parseInt(m.getSaleState()));
-        houseItemPrice.setText(TextUtils.isEmpty(m.getPrice()) ? getString(R.string.newhouse_price_unknown)
-                : getString(R.string.newhouse_price, m.getPrice()));
-        mTvHouseTotalPrice.setText(m.getTotalPrice());
-        mTvHouseMinType.setText(m.getMainRooms());
-        mTvHouseAcreage.setText(m.getAreaRange());
-        mTvHouseAge.setText(m.getPropertyYears());
-        mTvHouseFitment.setText(m.getFitment());
-        buildAddr.setText(m.getBuildAddr());
-        openTime.setText(m.getOpenTime());
-        mTvHouseRooms.setText(getString(R.string.newhouse_layout_count, m.getLayoutCount()));
-        houseTypeNumber.setText(getString(R.string.newhouse_layout_number, m.getLayoutCount()));
+    private void showDetail(NewHouseDetailModel detail) {
+        mTvTitle.setText(detail.getBuildName());
+        buildName.setText(detail.getBuildName());
+        imagState.setImageLevel(TextUtils.isEmpty(detail.getSaleState()) ? 0 : Integer.parseInt(detail.getSaleState()));
+        houseItemPrice.setText(TextUtils.isEmpty(detail.getPrice()) ? getString(R.string.newhouse_price_unknown)
+                : getString(R.string.newhouse_price, detail.getPrice()));
+        mTvHouseTotalPrice.setText(detail.getTotalPrice());
+        mTvHouseMinType.setText(detail.getMainRooms());
+        mTvHouseAcreage.setText(detail.getAreaRange());
+        mTvHouseAge.setText(detail.getPropertyYears());
+        mTvHouseFitment.setText(detail.getFitment());
+        buildAddr.setText(detail.getBuildAddr());
+        openTime.setText(detail.getOpenTime());
+        mTvHouseRooms.setText(getString(R.string.newhouse_layout_count, detail.getLayoutCount()));
+        houseTypeNumber.setText(getString(R.string.newhouse_layout_number, detail.getLayoutCount()));
         mLayoutHouseTags.removeAllViews();
-        if (m.getTags() != null) {
-            for (String tag : m.getTags()) {
+        if (detail.getTags() != null) {
+            for (String tag : detail.getTags()) {
                 TextView tagView = (TextView) LayoutInflater.from(this).inflate(R.layout.item_newhouse_tag, mLayoutHouseTags, false);
                 tagView.setText(tag);
                 mLayoutHouseTags.addView(tagView);
             }
         }
-        showPhotos(m.getPhotos());
-        boolean hasVr = !TextUtils.isEmpty(m.getPanoramaUrl());
+        showPhotos(detail.getPhotos());
+        boolean hasVr = !TextUtils.isEmpty(detail.getPanoramaUrl());
         mImgVrAnim.setVisibility(hasVr ? View.VISIBLE : View.GONE);
         mLinearBottomBottomSosoCounselor.setVisibility(hasVr ? View.VISIBLE : View.GONE);
-        mLinearDiscount.setVisibility(TextUtils.isEmpty(m.getDiscount()) ? View.GONE : View.VISIBLE);
-        tvDiscountTitle.setText(m.getDiscountTitle());
-        tvDiscount.setText(m.getDiscount());
-        linApply.setVisibility(TextUtils.isEmpty(m.getDiscountUrl()) ? View.GONE : View.VISIBLE);
-        textOpentime.setText(m.getOpenTime());
-        textCommittime.setText(m.getCommitTime());
-        textFitment.setText(m.getFitment());
-        textBuildArea.setText(m.getBuildArea());
-        textCoverArea.setText(m.getCoverArea());
-        textStopcar.setText(m.getStopCar());
-        textDeveloper.setText(m.getDeveloper());
-        textBuildType.setText(m.getBuildType());
-        textProperty.setText(m.getProperty());
-        textPlotRatio.setText(m.getPlotRatio());
-        textGreeningrate.setText(m.getGreeningRate());
-        textPropertyright.setText(m.getPropertyYears());
-        textPermission.setText(m.getPermission());
-        textSellAddr.setText(m.getSaleAddr());
-        LatLng place = place(m);
+        mLinearDiscount.setVisibility(TextUtils.isEmpty(detail.getDiscount()) ? View.GONE : View.VISIBLE);
+        tvDiscountTitle.setText(detail.getDiscountTitle());
+        tvDiscount.setText(detail.getDiscount());
+        linApply.setVisibility(TextUtils.isEmpty(detail.getDiscountUrl()) ? View.GONE : View.VISIBLE);
+        textOpentime.setText(detail.getOpenTime());
+        textCommittime.setText(detail.getCommitTime());
+        textFitment.setText(detail.getFitment());
+        textBuildArea.setText(detail.getBuildArea());
+        textCoverArea.setText(detail.getCoverArea());
+        textStopcar.setText(detail.getStopCar());
+        textDeveloper.setText(detail.getDeveloper());
+        textBuildType.setText(detail.getBuildType());
+        textProperty.setText(detail.getProperty());
+        textPlotRatio.setText(detail.getPlotRatio());
+        textGreeningrate.setText(detail.getGreeningRate());
+        textPropertyright.setText(detail.getPropertyYears());
+        textPermission.setText(detail.getPermission());
+        textSellAddr.setText(detail.getSaleAddr());
+        LatLng place = place(detail);
         relMap.setVisibility(place == null ? View.GONE : View.VISIBLE);
         if (place != null) mMapView.getMap().setMapStatus(MapStatusUpdateFactory.newLatLng(place));
-        mBtnCollect.setSelected(m.isCollected());
-        showAgents(m.getUserList());
+        mBtnCollect.setSelected(detail.isCollected());
+        showAgents(detail.getUserList());
     }
 
     /** The building's agents, shown when there are any; a tap calls one. */
@@ -294,9 +294,9 @@ public class NewHouseDetailActivity extends BaseActivity {
                 });
     }
 
-    private static LatLng place(NewHouseDetailModel m) {
+    private static LatLng place(NewHouseDetailModel detail) {
         try {
-            return new LatLng(Double.parseDouble(m.getLatitude()), Double.parseDouble(m.getLongitude()));
+            return new LatLng(Double.parseDouble(detail.getLatitude()), Double.parseDouble(detail.getLongitude()));
         } catch (NullPointerException | NumberFormatException e) {
             return null;
         }

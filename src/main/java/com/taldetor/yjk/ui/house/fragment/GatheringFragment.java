@@ -87,8 +87,8 @@ public class GatheringFragment extends Fragment implements OnLoadedListener {
         adapter.setData(choosePayWayArr,pos);
         // The emitted value is stored unchanged, so it has to be in the same 1-based form that is
         // parsed above.
-        adapter.getOnClickSubject().subscribe(pos1 -> {
-            mReleaseBean.setHouse_acount(String.valueOf(pos1));
+        adapter.getOnClickSubject().subscribe(clickedPosition -> {
+            mReleaseBean.setHouse_acount(String.valueOf(clickedPosition));
         });
     }
 }

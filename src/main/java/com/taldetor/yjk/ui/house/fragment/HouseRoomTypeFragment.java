@@ -100,10 +100,10 @@ public class HouseRoomTypeFragment extends Fragment implements OnLoadedListener 
         }
         adapter.setData(roomTypeList, pos);
         // Clicked positions are 1-based
-        adapter.getOnClickSubject().subscribe(pos1 -> {
+        adapter.getOnClickSubject().subscribe(clickedPosition -> {
             // Position 4 stores "1", which a later load maps back to position 3. Any other
             // emitted value leaves the bean unchanged.
-            switch (pos1) {
+            switch (clickedPosition) {
                 case 1:
                     mReleaseBean.setHouse_type("2");
                     break;
