@@ -158,7 +158,7 @@ public class HousePriceTrendActivity extends BaseActivity {
             ratio.setTextColor(ContextCompat.getColor(this, R.color.orange));
             trendImageView.setImageResource(R.drawable.ic_evaluate_result_down);
         } else {
-            ratio.setTextColor(0xFFff8502);
+            ratio.setTextColor(ContextCompat.getColor(this, R.color.orange));
             trendImageView.setImageResource(R.drawable.ic_evaluate_result_up);
         }
         // Not selectable, so taps on the header are not item clicks.

@@ -1084,7 +1084,7 @@ public class LeaseHZFragment extends BaseFragment {
         }
 
         //校验网络
-        if (SystemInfo.getAPNType(getActivity()) == -1) {
+        if (SystemInfo.getAPNType(getActivity()) == SystemInfo.NETWORK_NONE) {
             Toast.makeText(getActivity(), getString(R.string.error_network), Toast.LENGTH_SHORT).show();
             return;
         }
