@@ -17,7 +17,6 @@ import com.taldetor.yjk.data.api.DefaultSubscriber;
 import com.taldetor.yjk.data.repository.ApartmentRepository;
 import com.taldetor.yjk.ui.BaseActivity;
 import com.taldetor.yjk.ui.ChartView;
-import com.taldetor.yjk.ui.apartment.model.BrokenLineModel;
 import com.taldetor.yjk.ui.apartment.model.TrendTotal;
 import com.taldetor.yjk.ui.house.adapter.TrendAdapter;
 import com.taldetor.yjk.util.ChartViewHelper;
@@ -175,7 +174,6 @@ public class HousePriceTrendActivity extends BaseActivity {
             TextView tv_region = (TextView) header.findViewById(R.id.tv_region);
             TextView tv_city = (TextView) header.findViewById(R.id.tv_city);
             if (data.getHouse() != null && data.getHouse().size() > 0) {
-                BrokenLineModel.DataBean bean = data.getHouse().get(data.getHouse().size() - 1);
                 if (!TextUtils.isEmpty(data.getGuidePrice())) {
                     chartView.setAboveGuidePrice(true);
                 }

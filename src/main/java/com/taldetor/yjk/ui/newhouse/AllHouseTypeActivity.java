@@ -404,10 +404,8 @@ public class AllHouseTypeActivity extends BaseActivity {
    * gives "2居(".
    */
   private String getHouseTypes(int position) {
-    int i = Integer.parseInt(mCurrentTypeList.get(position).get(0).getRooms());
-    String str;
-    str = i > 5? "5居以上" + "(" : mCurrentTypeList.get(position).get(0).getRooms() + "居" + "(";
-    return str;
+    int rooms = Integer.parseInt(mCurrentTypeList.get(position).get(0).getRooms());
+    return rooms > 5? "5居以上" + "(" : mCurrentTypeList.get(position).get(0).getRooms() + "居" + "(";
   }
 
   /**
@@ -472,7 +470,7 @@ public class AllHouseTypeActivity extends BaseActivity {
           houseDetailsModel.setPanoramaPicsUrlPath(panoramaUrl);
           if(vrInfo.getUserList() != null && vrInfo.getUserList().size() > 0){
             // Only the first returned agent is used. That agent receives this layout's id.
-            AgentModel agentModel = (AgentModel) vrInfo.getUserList().get(0);
+            AgentModel agentModel = vrInfo.getUserList().get(0);
             agentModel.setLayoutId(result.getLayoutId());
             houseDetailsModel.setCaseType("6");
             houseDetailsModel.setVipCaseId(result.getBuildId());
