@@ -17,7 +17,6 @@ import com.taldetor.yjk.data.api.DefaultSubscriber;
 import com.taldetor.yjk.data.repository.ApartmentRepository;
 import com.taldetor.yjk.ui.BaseActivity;
 import com.taldetor.yjk.ui.ChartView;
-import com.taldetor.yjk.ui.apartment.model.BrokenLineModel;
 import com.taldetor.yjk.ui.apartment.model.TrendTotal;
 import com.taldetor.yjk.ui.house.adapter.TrendAdapter;
 import com.taldetor.yjk.util.ChartViewHelper;
@@ -64,8 +63,8 @@ public class HousePriceTrendActivity extends BaseActivity {
      * after binding.
      */
     @Override
-    public void setTitle(CharSequence title1) {
-        mTvTitle.setText(title1);
+    public void setTitle(CharSequence title) {
+        mTvTitle.setText(title);
     }
 
     private void initData() {
@@ -139,17 +138,17 @@ public class HousePriceTrendActivity extends BaseActivity {
         }
 
 
-        // v stays 0 when the ratio is null (valueOf throws NullPointerException) or unparsable.
+        // ratioValue stays 0 when the ratio is null (valueOf throws NullPointerException) or unparsable.
         // For example, "0.052" gives about 5.2 for formatting.
-        float v = 0;
+        float ratioValue = 0;
         try {
-            v = Float.valueOf(data.getRatioByLastMonthForPrice());
+            ratioValue = Float.valueOf(data.getRatioByLastMonthForPrice());
         } catch (NullPointerException e) {
 
         } catch (NumberFormatException e) {
 
         }
-        ratio.setText(NumberHelper.formatNumber(v * 100));
+        ratio.setText(NumberHelper.formatNumber(ratioValue * 100));
         // Null hides the arrow, a leading "-" shows the down arrow, and anything else, "0"
         // included, shows the up arrow.
         if (null == data.getRatioByLastMonthForPrice()) {
@@ -158,7 +157,7 @@ public class HousePriceTrendActivity extends BaseActivity {
             ratio.setTextColor(ContextCompat.getColor(this, R.color.orange));
             trendImageView.setImageResource(R.drawable.ic_evaluate_result_down);
         } else {
-            ratio.setTextColor(0xFFff8502);
+            ratio.setTextColor(ContextCompat.getColor(this, R.color.orange));
             trendImageView.setImageResource(R.drawable.ic_evaluate_result_up);
         }
         // Not selectable, so taps on the header are not item clicks.
@@ -175,7 +174,6 @@ public class HousePriceTrendActivity extends BaseActivity {
             TextView tv_region = (TextView) header.findViewById(R.id.tv_region);
             TextView tv_city = (TextView) header.findViewById(R.id.tv_city);
             if (data.getHouse() != null && data.getHouse().size() > 0) {
-                BrokenLineModel.DataBean bean = data.getHouse().get(data.getHouse().size() - 1);
                 if (!TextUtils.isEmpty(data.getGuidePrice())) {
                     chartView.setAboveGuidePrice(true);
                 }

@@ -143,7 +143,7 @@ public class LeaseHZFragment extends BaseFragment {
      */
     private static final String areaReg = "^(0|[1-9]\\d{0,5})(\\.|\\.[0-9]{1,2})?$";//面积限制
     /** The area field's guard, on it from onResume to onPause. */
-    private final TextWatcher areaWatcher = new mianDianWatcher();
+    private final TextWatcher areaWatcher = new AreaWatcher();
     /**
      * Set just before the content field is rewritten with highlighting, so the change that rewrite
      * fires is not scanned again.
@@ -413,7 +413,7 @@ public class LeaseHZFragment extends BaseFragment {
             sensitiveWord = SensitiveWordFilter.getInstance().getSensitiveWord(content, 1);
             if (sensitiveWord.size() > 0) {
                 isFilter = true;
-                editContent.setText(sensitiveWorldHighlight(content, sensitiveWord));
+                editContent.setText(sensitiveWordHighlight(content, sensitiveWord));
                 // Puts the cursor at the end, using the length of the text before highlighting.
                 editContent.setSelection(content.length());
             }
@@ -623,7 +623,7 @@ public class LeaseHZFragment extends BaseFragment {
      * @param before before
      * @param count  new add count
      */
-    void editFloorAllWatche(CharSequence s, int start, int before, int count) {
+    void editFloorAllWatcher(CharSequence s, int start, int before, int count) {
         //点击全选 删除
         if (start == 0 && before == 0 && count == 1) {
             // A leading 0 is dropped here as well, leaving the field empty.
@@ -1084,7 +1084,7 @@ public class LeaseHZFragment extends BaseFragment {
         }
 
         //校验网络
-        if (SystemInfo.getAPNType(getActivity()) == -1) {
+        if (SystemInfo.getAPNType(getActivity()) == SystemInfo.NETWORK_NONE) {
             Toast.makeText(getActivity(), getString(R.string.error_network), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -1176,7 +1176,7 @@ public class LeaseHZFragment extends BaseFragment {
     /**
      * Area input guard: any edit that breaks areaReg is reverted to the last text that matched.
      */
-    private class mianDianWatcher implements TextWatcher {
+    private class AreaWatcher implements TextWatcher {
         String oldStr;
 
         @Override
@@ -1206,9 +1206,9 @@ public class LeaseHZFragment extends BaseFragment {
             // moves to its end. That setText fires the watcher again with matching text.
             if (!Pattern.matches(areaReg, s)) {
                 editArea.setText(oldStr);
-                int a = oldStr.length() == 0 ? 0 : oldStr.length();
-                if (a <= editArea.getText().toString().length())
-                    editArea.setSelection(a);
+                int end = oldStr.length() == 0 ? 0 : oldStr.length();
+                if (end <= editArea.getText().toString().length())
+                    editArea.setSelection(end);
             }
         }
 
