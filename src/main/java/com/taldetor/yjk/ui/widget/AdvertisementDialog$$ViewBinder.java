@@ -20,7 +20,7 @@ public class AdvertisementDialog$$ViewBinder<T extends AdvertisementDialog> impl
     // three views.
     view = finder.findRequiredView(source, R.id.image_photo, "field 'mImagePhoto' and method 'onViewClick'");
     target.mImagePhoto = finder.castView(view, R.id.image_photo, "field 'mImagePhoto'");
-    unbinder.view2131297171 = view;
+    unbinder.imagePhotoView = view;
     // The debounced listener ignores a second tap that arrives before the first has been handled,
     // so the target is not opened twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,7 +31,7 @@ public class AdvertisementDialog$$ViewBinder<T extends AdvertisementDialog> impl
     });
     view = finder.findRequiredView(source, R.id.image_close, "field 'mImageClose' and method 'onViewClose'");
     target.mImageClose = finder.castView(view, R.id.image_close, "field 'mImageClose'");
-    unbinder.view2131297165 = view;
+    unbinder.imageCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -55,9 +55,9 @@ public class AdvertisementDialog$$ViewBinder<T extends AdvertisementDialog> impl
   protected static class InnerUnbinder<T extends AdvertisementDialog> implements Unbinder {
     private T target;
 
-    View view2131297171;
+    View imagePhotoView;
 
-    View view2131297165;
+    View imageCloseView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -73,9 +73,9 @@ public class AdvertisementDialog$$ViewBinder<T extends AdvertisementDialog> impl
     }
 
     protected void unbind(T target) {
-      view2131297171.setOnClickListener(null);
+      imagePhotoView.setOnClickListener(null);
       target.mImagePhoto = null;
-      view2131297165.setOnClickListener(null);
+      imageCloseView.setOnClickListener(null);
       target.mImageClose = null;
       target.mLinearLayout = null;
     }
