@@ -82,20 +82,20 @@ public class ShareDialog extends Dialog {
         super(context, themeResId);
 
         //获取dialog
-        Window w = getWindow();
+        Window window = getWindow();
         //设置显示在底部
-        w.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 
         // Zeroing the decor padding lets the MATCH_PARENT width reach the screen edges instead of
         // being inset by the dialog background.
-        w.getDecorView().setPadding(0, 0, 0, 0);
-        WindowManager.LayoutParams lp = w.getAttributes();
+        window.getDecorView().setPadding(0, 0, 0, 0);
+        WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        w.setAttributes(lp);
+        window.setAttributes(lp);
 
         //设置进入和退出的动画
-        w.setWindowAnimations(R.style.popwindow_anim);
+        window.setWindowAnimations(R.style.popwindow_anim);
 
         // Later code casts this to Activity for ShareAction and to BaseActivity in the share
         // callbacks, so it must be a BaseActivity.
