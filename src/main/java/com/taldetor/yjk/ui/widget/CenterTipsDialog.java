@@ -54,10 +54,10 @@ public class CenterTipsDialog extends Dialog {
 
     /**
      * tip msg can be clicked
-     * @param m
+     * @param movementMethod
      */
-    public void setMovementMethod(MovementMethod m){
-        dialogContens.setMovementMethod(m);
+    public void setMovementMethod(MovementMethod movementMethod){
+        dialogContens.setMovementMethod(movementMethod);
     }
 
     public CenterTipsDialog setContents(String content) {
