@@ -175,12 +175,12 @@ public class CenterTipsDialog extends Dialog {
     }
 
     /**
-     * colorId goes straight to setTextColor, so it must be a resolved color value, not a resource
+     * color goes straight to setTextColor, so it must be a resolved color value, not a resource
      * id.
      */
-    public CenterTipsDialog setNegativeTextAndColor(String negative,int colorId) {
+    public CenterTipsDialog setNegativeTextAndColor(String negative,int color) {
         dialogNegative.setText(negative);
-        dialogNegative.setTextColor(colorId);
+        dialogNegative.setTextColor(color);
         return this;
     }
 
@@ -191,9 +191,9 @@ public class CenterTipsDialog extends Dialog {
 
 
 
-    public CenterTipsDialog setPositiveTextAndColor(String positive,int colorId) {
+    public CenterTipsDialog setPositiveTextAndColor(String positive,int color) {
         dialogPositive.setText(positive);
-        dialogPositive.setTextColor(colorId);
+        dialogPositive.setTextColor(color);
         return this;
     }
 
