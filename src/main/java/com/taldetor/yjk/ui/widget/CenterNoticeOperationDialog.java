@@ -103,17 +103,17 @@ public class CenterNoticeOperationDialog extends Dialog {
     /**
      * 初始化TextView
      *
-     * @param operation
+     * @param textView
      * @param text
      */
-    private void init(TextView operation, CharSequence text) {
+    private void init(TextView textView, CharSequence text) {
         // TextUtils.isEmpty treats null as empty, so a null text hides the view just as an empty
         // string does. If both button texts are empty, both buttons are gone.
         if (TextUtils.isEmpty(text)) {
-            operation.setVisibility(View.GONE);
+            textView.setVisibility(View.GONE);
         } else {
-            operation.setVisibility(View.VISIBLE);
-            operation.setText(text);
+            textView.setVisibility(View.VISIBLE);
+            textView.setText(text);
         }
     }
 
