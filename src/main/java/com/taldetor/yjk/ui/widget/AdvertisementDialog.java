@@ -37,7 +37,7 @@ public class AdvertisementDialog extends Dialog{
     /**
      * Only the three-argument constructor sets this.
      */
-    private Boolean alpha3 = false;//遮罩层的背景还是透明的
+    private Boolean showMask = false;//遮罩层的背景还是透明的
 
     /**
      * 全屏显示，去掉窗口边距
@@ -72,9 +72,9 @@ public class AdvertisementDialog extends Dialog{
         this(context, R.style.DefaultDialog);
         this.advertisementDataBean = advertisementDataBean;
     }
-    public AdvertisementDialog(Context context, IndexBean advertisementDataBean, boolean alpha3) {
+    public AdvertisementDialog(Context context, IndexBean advertisementDataBean, boolean showMask) {
         this(context, R.style.DefaultDialog);
-        this.alpha3 = alpha3;
+        this.showMask = showMask;
         this.advertisementDataBean = advertisementDataBean;
     }
 
@@ -87,7 +87,7 @@ public class AdvertisementDialog extends Dialog{
         ButterKnife.bind(this);
 
         //处理背景
-        if (alpha3){
+        if (showMask){
             mLinearLayout.setBackgroundResource(R.color.dialog_alpha);
         }
 
