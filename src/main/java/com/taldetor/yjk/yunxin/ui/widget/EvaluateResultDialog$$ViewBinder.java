@@ -1,10 +1,6 @@
 package com.taldetor.yjk.yunxin.ui.widget;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RatingBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -22,21 +18,21 @@ public class EvaluateResultDialog$$ViewBinder<T extends EvaluateResultDialog> im
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView throws when the id is absent, so every id used here must exist in the
     // dialog's content view.
-    target.mIvDialogClose = (ImageView) finder.castView(finder.<View>findRequiredView(source, R.id.iv_dialog_close, "field 'mIvDialogClose'"), R.id.iv_dialog_close, "field 'mIvDialogClose'");
+    target.mIvDialogClose = finder.castView(finder.<View>findRequiredView(source, R.id.iv_dialog_close, "field 'mIvDialogClose'"), R.id.iv_dialog_close, "field 'mIvDialogClose'");
     // mVLine and mVLine2 are plain View fields, so no cast is needed.
     target.mVLine = finder.findRequiredView(source, R.id.v_line, "field 'mVLine'");
-    target.mIvHeader = (ImageView) finder.castView(finder.<View>findRequiredView(source, R.id.iv_header, "field 'mIvHeader'"), R.id.iv_header, "field 'mIvHeader'");
-    target.mTvName = (TextView) finder.castView(finder.<View>findRequiredView(source, R.id.tv_name, "field 'mTvName'"), R.id.tv_name, "field 'mTvName'");
-    target.mIvLocation = (ImageView) finder.castView(finder.<View>findRequiredView(source, R.id.iv_location, "field 'mIvLocation'"), R.id.iv_location, "field 'mIvLocation'");
-    target.mTvLocation = (TextView) finder.castView(finder.<View>findRequiredView(source, R.id.tv_location, "field 'mTvLocation'"), R.id.tv_location, "field 'mTvLocation'");
-    target.mRlAgentInfo = (RelativeLayout) finder.castView(finder.<View>findRequiredView(source, R.id.rl_agent_info, "field 'mRlAgentInfo'"), R.id.rl_agent_info, "field 'mRlAgentInfo'");
-    target.mRbLevel = (RatingBar) finder.castView(finder.<View>findRequiredView(source, R.id.rb_level, "field 'mRbLevel'"), R.id.rb_level, "field 'mRbLevel'");
-    target.mTvLevel = (TextView) finder.castView(finder.<View>findRequiredView(source, R.id.tv_level, "field 'mTvLevel'"), R.id.tv_level, "field 'mTvLevel'");
-    target.mIvHouseAuthenticity = (ImageView) finder.castView(finder.<View>findRequiredView(source, R.id.iv_house_authenticity, "field 'mIvHouseAuthenticity'"), R.id.iv_house_authenticity, "field 'mIvHouseAuthenticity'");
-    target.mTvHouseAuthenticity = (TextView) finder.castView(finder.<View>findRequiredView(source, R.id.tv_house_authenticity, "field 'mTvHouseAuthenticity'"), R.id.tv_house_authenticity, "field 'mTvHouseAuthenticity'");
-    target.mRlHouseAuthenticity = (RelativeLayout) finder.castView(finder.<View>findRequiredView(source, R.id.rl_house_authenticity, "field 'mRlHouseAuthenticity'"), R.id.rl_house_authenticity, "field 'mRlHouseAuthenticity'");
+    target.mIvHeader = finder.castView(finder.<View>findRequiredView(source, R.id.iv_header, "field 'mIvHeader'"), R.id.iv_header, "field 'mIvHeader'");
+    target.mTvName = finder.castView(finder.<View>findRequiredView(source, R.id.tv_name, "field 'mTvName'"), R.id.tv_name, "field 'mTvName'");
+    target.mIvLocation = finder.castView(finder.<View>findRequiredView(source, R.id.iv_location, "field 'mIvLocation'"), R.id.iv_location, "field 'mIvLocation'");
+    target.mTvLocation = finder.castView(finder.<View>findRequiredView(source, R.id.tv_location, "field 'mTvLocation'"), R.id.tv_location, "field 'mTvLocation'");
+    target.mRlAgentInfo = finder.castView(finder.<View>findRequiredView(source, R.id.rl_agent_info, "field 'mRlAgentInfo'"), R.id.rl_agent_info, "field 'mRlAgentInfo'");
+    target.mRbLevel = finder.castView(finder.<View>findRequiredView(source, R.id.rb_level, "field 'mRbLevel'"), R.id.rb_level, "field 'mRbLevel'");
+    target.mTvLevel = finder.castView(finder.<View>findRequiredView(source, R.id.tv_level, "field 'mTvLevel'"), R.id.tv_level, "field 'mTvLevel'");
+    target.mIvHouseAuthenticity = finder.castView(finder.<View>findRequiredView(source, R.id.iv_house_authenticity, "field 'mIvHouseAuthenticity'"), R.id.iv_house_authenticity, "field 'mIvHouseAuthenticity'");
+    target.mTvHouseAuthenticity = finder.castView(finder.<View>findRequiredView(source, R.id.tv_house_authenticity, "field 'mTvHouseAuthenticity'"), R.id.tv_house_authenticity, "field 'mTvHouseAuthenticity'");
+    target.mRlHouseAuthenticity = finder.castView(finder.<View>findRequiredView(source, R.id.rl_house_authenticity, "field 'mRlHouseAuthenticity'"), R.id.rl_house_authenticity, "field 'mRlHouseAuthenticity'");
     target.mVLine2 = finder.findRequiredView(source, R.id.v_line2, "field 'mVLine2'");
-    target.mTvContent = (TextView) finder.castView(finder.<View>findRequiredView(source, R.id.tv_content, "field 'mTvContent'"), R.id.tv_content, "field 'mTvContent'");
+    target.mTvContent = finder.castView(finder.<View>findRequiredView(source, R.id.tv_content, "field 'mTvContent'"), R.id.tv_content, "field 'mTvContent'");
     return unbinder;
   }
 

@@ -1,8 +1,6 @@
 package com.taldetor.yjk.yunxin.ui.widget;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,11 +13,11 @@ public class MapSelectDialog$$ViewBinder<T extends MapSelectDialog> implements V
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.mRecyclerView = (RecyclerView) finder.castView(finder.<View>findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(finder.<View>findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
     View view;
     // The description names both the field and the click method, so a missing view reports both.
     view = finder.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
-    target.mTvCancel = (TextView) finder.castView(view, R.id.tv_cancel, "field 'mTvCancel'");
+    target.mTvCancel = finder.castView(view, R.id.tv_cancel, "field 'mTvCancel'");
     // Kept so unbind can detach the listener later.
     unbinder.tvCancelView = view;
     // The debouncing listener ignores repeat clicks in quick succession, so onViewClicked is not

@@ -1,9 +1,6 @@
 package com.taldetor.yjk.yunxin.ui.widget;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,7 +19,7 @@ public class VrCodeDialog$$ViewBinder<T extends VrCodeDialog> implements ViewBin
     View view;
     // The description names both the field and the method, so a missing img_close reports both.
     view = finder.findRequiredView(source, R.id.img_close, "field 'mImgClose' and method 'close'");
-    target.mImgClose = (ImageView) finder.castView(view, R.id.img_close, "field 'mImgClose'");
+    target.mImgClose = finder.castView(view, R.id.img_close, "field 'mImgClose'");
     // Kept so unbind can remove the listener.
     unbinder.imgCloseView = view;
     // Repeat clicks in quick succession are ignored, so close() runs once per tap.
@@ -32,13 +29,13 @@ public class VrCodeDialog$$ViewBinder<T extends VrCodeDialog> implements ViewBin
         target.close();
       }
     });
-    target.mTitle = (TextView) finder.castView(finder.<View>findRequiredView(source, R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'");
-    target.mTvMessage = (TextView) finder.castView(finder.<View>findRequiredView(source, R.id.tv_message, "field 'mTvMessage'"), R.id.tv_message, "field 'mTvMessage'");
-    target.mRvRebroadcast = (TextView) finder.castView(finder.<View>findRequiredView(source, R.id.rv_rebroadcast, "field 'mRvRebroadcast'"), R.id.rv_rebroadcast, "field 'mRvRebroadcast'");
+    target.mTitle = finder.castView(finder.<View>findRequiredView(source, R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'");
+    target.mTvMessage = finder.castView(finder.<View>findRequiredView(source, R.id.tv_message, "field 'mTvMessage'"), R.id.tv_message, "field 'mTvMessage'");
+    target.mRvRebroadcast = finder.castView(finder.<View>findRequiredView(source, R.id.rv_rebroadcast, "field 'mRvRebroadcast'"), R.id.rv_rebroadcast, "field 'mRvRebroadcast'");
     // mView is a plain View and is used only for visibility, so no cast is made.
     target.mView = finder.findRequiredView(source, R.id.view, "field 'mView'");
-    target.mTvKnow = (TextView) finder.castView(finder.<View>findRequiredView(source, R.id.tv_know, "field 'mTvKnow'"), R.id.tv_know, "field 'mTvKnow'");
-    target.mLinearWaiting = (LinearLayout) finder.castView(finder.<View>findRequiredView(source, R.id.linear_waiting, "field 'mLinearWaiting'"), R.id.linear_waiting, "field 'mLinearWaiting'");
+    target.mTvKnow = finder.castView(finder.<View>findRequiredView(source, R.id.tv_know, "field 'mTvKnow'"), R.id.tv_know, "field 'mTvKnow'");
+    target.mLinearWaiting = finder.castView(finder.<View>findRequiredView(source, R.id.linear_waiting, "field 'mLinearWaiting'"), R.id.linear_waiting, "field 'mLinearWaiting'");
     return unbinder;
   }
 
