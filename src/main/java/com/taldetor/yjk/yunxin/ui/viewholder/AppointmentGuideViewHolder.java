@@ -127,8 +127,7 @@ public class AppointmentGuideViewHolder extends MsgViewHolderBase {
                 return;
             }
             mRlContent.setVisibility(View.VISIBLE);
-            boolean receivedMessage = isReceivedMessage();
-            boolean fromMine = !receivedMessage;
+            boolean fromMine = !isReceivedMessage();
             // The card background shape differs depending on which side of the chat the message
             // sits on.
             mRlContent.setBackgroundResource(fromMine ? R.drawable.shape_ffffff_bg_top_left_10dp_bottom_10dp_round : R.drawable.shape_ffffff_bg_top_right_10dp_bottom_10dp_round);

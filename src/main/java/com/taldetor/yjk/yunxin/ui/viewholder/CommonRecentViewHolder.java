@@ -156,8 +156,7 @@ public class CommonRecentViewHolder extends RecentViewHolder {
                     uuids.add(recent.getRecentMessageId());
                     List<IMMessage> list = NIMClient.getService(MsgService.class).queryMessageListByUuidBlock(uuids);
                     if (list != null && list.size() > 0) {
-                        IMMessage stringIMMessage = list.get(0);
-                        String data = (String) stringIMMessage.getLocalExtension().get("KEY_DATA");
+                        String data = (String) list.get(0).getLocalExtension().get("KEY_DATA");
                         if (TextUtils.isEmpty(data)) {
                             return "亲，您有新消息↓";
                         } else {
@@ -179,8 +178,7 @@ public class CommonRecentViewHolder extends RecentViewHolder {
                                         } else if (!TextUtils.isEmpty(o1.getUpdateTime()) && !TextUtils.isEmpty(o2.getUpdateTime())) {
                                             //比较时间
                                             long timestamp = DateUtils.getTimestamp("yyyy-MM-dd HH:mm:ss", o1.getUpdateTime());
-                                            String updateTime = o2.getUpdateTime();
-                                            long timestamp1 = DateUtils.getTimestamp("yyyy-MM-dd HH:mm:ss", updateTime);
+                                            long timestamp1 = DateUtils.getTimestamp("yyyy-MM-dd HH:mm:ss", o2.getUpdateTime());
                                             return Long.valueOf(timestamp1).compareTo(Long.valueOf(timestamp));
                                         } else {
                                             //o2靠后
