@@ -1,7 +1,7 @@
 package com.taldetor.yjk.yunxin.data;
 
 import com.taldetor.yjk.model.ApiResult;
-import com.taldetor.yjk.yunxin.model.SystemMassageResult;
+import com.taldetor.yjk.yunxin.model.SystemMessageResult;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -16,7 +16,7 @@ public interface SystemMessageService {
    */
   @FormUrlEncoded
   @POST("uuhfWeb/systemMessageManager/getsysMessageAction")
-  Observable<ApiResult<SystemMassageResult>> getMessageList(@Field("pageNum") String  pageNum, @Field("youyouUserId") String messageId);
+  Observable<ApiResult<SystemMessageResult>> getMessageList(@Field("pageNum") String  pageNum, @Field("youyouUserId") String messageId);
 
   /**
    * Marks the message identified by wfId as read.

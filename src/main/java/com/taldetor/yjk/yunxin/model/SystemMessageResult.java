@@ -3,5 +3,5 @@ package com.taldetor.yjk.yunxin.model;
 /**
  * A server payload that no screen of the app reads yet.
  */
-public class SystemMassageResult {
+public class SystemMessageResult {
 }
