@@ -21,11 +21,11 @@ public interface ImChatService {
  @Field("pageSize") int pageSize, @Field("youyouUserId") String youyouUserId);
 
   /**
-   * The flag argument is sent as platSource. A null isUjk is left out of the form by Retrofit.
+   * A null isUjk is left out of the form by Retrofit.
    */
   @FormUrlEncoded
   @POST("uuhfWeb/customerConsultation/getCustomerConsultation")
-  Observable<ApiResult<CustomerQuestionModel>> getCustomerQuestion(@Field("platSource") String flag,
+  Observable<ApiResult<CustomerQuestionModel>> getCustomerQuestion(@Field("platSource") String platSource,
                                                                    @Field("isUjk") Integer isUjk);
 
   @POST("uuhfWeb/openApi/entrust/replyChart")

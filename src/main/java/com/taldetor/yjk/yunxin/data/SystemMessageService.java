@@ -12,11 +12,11 @@ import rx.Observable;
 public interface SystemMessageService {
 
   /**
-   * pageNum is passed as a String, and the messageId argument is sent as youyouUserId.
+   * pageNum is passed as a String.
    */
   @FormUrlEncoded
   @POST("uuhfWeb/systemMessageManager/getsysMessageAction")
-  Observable<ApiResult<SystemMessageResult>> getMessageList(@Field("pageNum") String  pageNum, @Field("youyouUserId") String messageId);
+  Observable<ApiResult<SystemMessageResult>> getMessageList(@Field("pageNum") String  pageNum, @Field("youyouUserId") String youyouUserId);
 
   /**
    * Marks the message identified by wfId as read.
