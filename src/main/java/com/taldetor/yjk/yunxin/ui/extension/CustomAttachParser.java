@@ -20,7 +20,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
     static final int TYPE_HOUSE_ENTRUST_MESSAGE = 2;
     static final int TYPE_TIPS = 3;
     static final int TYPE_EMPTY = 4;
-    static final int TYPE_SHEILD = 5;
+    static final int TYPE_SHIELD = 5;
     static final int TYPE_AUTO_RESPONSE = 6;
     static final int TYPE_COMPAT_WARN_STEP = 7;
     static final int TYPE_COMPLAINT = 8;
@@ -47,8 +47,8 @@ public class CustomAttachParser implements MsgAttachmentParser {
                 return TipsAttachment.class;
             case TYPE_EMPTY:
                 return EmptyAttachment.class;
-            case TYPE_SHEILD:
-                return SheildAttachment.class;
+            case TYPE_SHIELD:
+                return ShieldAttachment.class;
             case TYPE_AUTO_RESPONSE:
                 return AutoResponseAttachment.class;
             case TYPE_COMPAT_WARN_STEP:

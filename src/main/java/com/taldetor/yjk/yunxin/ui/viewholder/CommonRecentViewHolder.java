@@ -11,7 +11,7 @@ import com.taldetor.yjk.yunxin.ui.extension.CompatWarnStepAttachment;
 import com.taldetor.yjk.yunxin.ui.extension.EmptyAttachment;
 import com.taldetor.yjk.yunxin.ui.extension.HouseEntrustMessageAttachment;
 import com.taldetor.yjk.yunxin.ui.extension.HouseMessageAttachment;
-import com.taldetor.yjk.yunxin.ui.extension.SheildAttachment;
+import com.taldetor.yjk.yunxin.ui.extension.ShieldAttachment;
 import com.taldetor.yjk.yunxin.ui.extension.TipsAttachment;
 import com.netease.nim.demo.session.extension.GuessAttachment;
 import com.netease.nim.demo.session.extension.RTSAttachment;
@@ -138,8 +138,8 @@ public class CommonRecentViewHolder extends RecentViewHolder {
                     return ((EmptyAttachment) attachment).getContent();
                 }
 
-                if (attachment instanceof SheildAttachment) {
-                    return ((SheildAttachment) attachment).getContent();
+                if (attachment instanceof ShieldAttachment) {
+                    return ((ShieldAttachment) attachment).getContent();
                 }
 
                 if (attachment instanceof AutoResponseAttachment) {
@@ -324,8 +324,8 @@ public class CommonRecentViewHolder extends RecentViewHolder {
                     return ((EmptyAttachment) recent.getAttachment()).getContent();
                 }
 
-                if (recent.getAttachment() instanceof SheildAttachment) {
-                    return ((SheildAttachment) recent.getAttachment()).getContent();
+                if (recent.getAttachment() instanceof ShieldAttachment) {
+                    return ((ShieldAttachment) recent.getAttachment()).getContent();
                 }
 
                 if (recent.getAttachment() instanceof AutoResponseAttachment) {

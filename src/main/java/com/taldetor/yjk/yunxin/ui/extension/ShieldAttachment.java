@@ -3,15 +3,15 @@ package com.taldetor.yjk.yunxin.ui.extension;
 /**
  * A notice that a message was blocked (its content).
  */
-public class SheildAttachment extends CustomAttachment {
+public class ShieldAttachment extends CustomAttachment {
 
     private String content;
 
-    public SheildAttachment() {
-        super(CustomAttachParser.TYPE_SHEILD);
+    public ShieldAttachment() {
+        super(CustomAttachParser.TYPE_SHIELD);
     }
 
-    public SheildAttachment(String content) {
+    public ShieldAttachment(String content) {
         this();
         this.content = content;
     }
