@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.taldetor.yjk.R;
-import com.taldetor.yjk.yunxin.ui.adapter.MapSelectAdpter;
+import com.taldetor.yjk.yunxin.ui.adapter.MapSelectAdapter;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public class MapSelectDialog extends BottomSheetDialog {
     RecyclerView mRecyclerView;
     TextView mTvCancel;
 
-    private MapSelectAdpter mAdapter;
+    private MapSelectAdapter mAdapter;
     private ArrayList<String> mMapList;
 
     public MapSelectDialog(Activity activity, ArrayList<String> mapList  ) {
@@ -52,7 +52,7 @@ public class MapSelectDialog extends BottomSheetDialog {
      */
     public void init() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        mAdapter = new MapSelectAdpter(mMapList);
+        mAdapter = new MapSelectAdapter(mMapList);
         mRecyclerView.setAdapter(mAdapter);
     }
 

@@ -12,7 +12,7 @@ import com.taldetor.yjk.R;
 /**
  * Binds tv_content into mTvContent. findRequiredView fails when the item layout lacks that id.
  */
-public class MapSelectAdpter$ViewHolder$$ViewBinder<T extends MapSelectAdpter.ViewHolder>
+public class MapSelectAdapter$ViewHolder$$ViewBinder<T extends MapSelectAdapter.ViewHolder>
 implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
@@ -25,7 +25,7 @@ implements ViewBinder<T> {
     return new InnerUnbinder<T>(target);
   }
 
-  protected static class InnerUnbinder<T extends MapSelectAdpter.ViewHolder>
+  protected static class InnerUnbinder<T extends MapSelectAdapter.ViewHolder>
   implements Unbinder {
     private T target;
 

@@ -17,7 +17,7 @@ import rx.subjects.PublishSubject;
 /**
  * Text list whose taps emit the tapped position through publishSubject.
  */
-public class MapSelectAdpter extends RecyclerView.Adapter<MapSelectAdpter.ViewHolder> {
+public class MapSelectAdapter extends RecyclerView.Adapter<MapSelectAdapter.ViewHolder> {
 
     private ArrayList<String> dataList = new ArrayList<>();
     private PublishSubject<Integer> publishSubject = PublishSubject.create();
@@ -26,12 +26,12 @@ public class MapSelectAdpter extends RecyclerView.Adapter<MapSelectAdpter.ViewHo
      * The list passed in replaces the initial empty list. It must be non-null, because
      * getItemCount reads its size.
      */
-    public MapSelectAdpter(ArrayList<String> dataList) {
+    public MapSelectAdapter(ArrayList<String> dataList) {
         this.dataList = dataList;
     }
 
     @Override
-    public MapSelectAdpter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MapSelectAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_map_select, parent, false);
         return new ViewHolder(view);
     }
