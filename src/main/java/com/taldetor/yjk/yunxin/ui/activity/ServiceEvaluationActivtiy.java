@@ -46,7 +46,7 @@ public class ServiceEvaluationActivtiy extends BaseActivity {
      * Labels shown in the tag grid. A label's position plus one is the index sent to the server,
      * so reordering them changes what submitted indexes mean.
      */
-    public static final String[] evaluteDataLease = {"讲解有待提升", "专业度有待提升", "反馈比较及时", "服务有待提升"};
+    public static final String[] evaluateDataLease = {"讲解有待提升", "专业度有待提升", "反馈比较及时", "服务有待提升"};
 
     public static Intent navigatetoServiceEvaluationActivtiy(Context context, HouseDetailsModel detailModel) {
         Intent intent = new Intent(context, ServiceEvaluationActivtiy.class);
@@ -205,7 +205,7 @@ public class ServiceEvaluationActivtiy extends BaseActivity {
     private void queryTag() {
         mAdapter = new EvaluateAdapter(this, R.layout.item_evaluate_vr);
         mGrid.setAdapter(mAdapter);
-        mAdapter.setEvaluateList(evaluteDataLease);
+        mAdapter.setEvaluateList(evaluateDataLease);
     }
 
     public void queryAgentUserInfo() {

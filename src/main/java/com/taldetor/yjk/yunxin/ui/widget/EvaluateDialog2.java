@@ -52,7 +52,7 @@ public class EvaluateDialog2 extends Dialog {
     private final int maxLength;
     private final CharSequence mOperationLeft;
     private final CharSequence mOperationRight;
-    private final int bottomNoticeResouceId;
+    private final int bottomNoticeResourceId;
     private final CharSequence bottomNotice;
     TextView mTvDialogTitle;
     ImageView mIvDialogClose;
@@ -155,7 +155,7 @@ public class EvaluateDialog2 extends Dialog {
      * lists have no effect. Passing null for either list throws from addAll.
      */
     public EvaluateDialog2(@NonNull Context context, CharSequence mTitle, EntrustListModel.ListBean.EntrustUsersBean mEntrustUsersBean, int stars, boolean choiceTrueHouse, List<String> falseHouses
-            , List<EvaluateLabel> trueHouses, int maxLength, CharSequence mOperationLeft, CharSequence mOperationRight, int bottomNoticeResouceId, CharSequence bottomNotice) {
+            , List<EvaluateLabel> trueHouses, int maxLength, CharSequence mOperationLeft, CharSequence mOperationRight, int bottomNoticeResourceId, CharSequence bottomNotice) {
         super(context, R.style.Theme_DefaultDialog);
         // The content view is set here, before onCreate, so the window setup below applies to the
         // inflated layout.
@@ -169,7 +169,7 @@ public class EvaluateDialog2 extends Dialog {
         this.maxLength = maxLength;
         this.mOperationLeft = mOperationLeft;
         this.mOperationRight = mOperationRight;
-        this.bottomNoticeResouceId = bottomNoticeResouceId;
+        this.bottomNoticeResourceId = bottomNoticeResourceId;
         this.bottomNotice = bottomNotice;
 
         DialogCompat.makeDialogWindow(this);
@@ -208,7 +208,7 @@ public class EvaluateDialog2 extends Dialog {
         // The icon is still set when the notice row is hidden. An empty or null notice hides the
         // whole row.
         mLlBottomNotice.setVisibility(TextUtils.isEmpty(bottomNotice) ? View.GONE : View.VISIBLE);
-        mIvBottomNotice.setImageResource(bottomNoticeResouceId);
+        mIvBottomNotice.setImageResource(bottomNoticeResourceId);
         mTvBottomNotice.setText(bottomNotice);
 
         // Listeners are attached before performClick so the initial tab is selected through the
