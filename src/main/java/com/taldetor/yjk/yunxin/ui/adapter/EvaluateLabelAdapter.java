@@ -44,10 +44,10 @@ public class EvaluateLabelAdapter extends MyBaseSimpleAdapter<EvaluateLabel> {
         final EvaluateLabelLevelAdapter adapter = (EvaluateLabelLevelAdapter) rvLevel.getTag();
         // The listener is set again on every bind so a choice is stored under this row's label,
         // not the label a recycled row held before.
-        adapter.setOnItemClickListener(s -> {
+        adapter.setOnItemClickListener(level -> {
             // 将当前子标签加入选择列表
-            choiceItems.put(labelData, s);
-            adapter.setChoiceItem(s);
+            choiceItems.put(labelData, level);
+            adapter.setChoiceItem(level);
         });
         // A recycled row shows this label's own choice, not the level chosen for its earlier one.
         adapter.setChoiceItem(choiceItems.get(labelData));

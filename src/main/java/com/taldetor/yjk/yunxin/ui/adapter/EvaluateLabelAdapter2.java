@@ -19,19 +19,19 @@ public class EvaluateLabelAdapter2 extends MyBaseSimpleAdapter<String> {
     public EvaluateLabelAdapter2() {
         // Tapping a chosen label unchooses it in both modes. In single mode, tapping another label
         // clears the earlier choice first.
-        getItemPublishSubject().subscribe(s -> {
+        getItemPublishSubject().subscribe(label -> {
             if (isSingle) {
-                if (choiceItems.contains(s)) {
-                    choiceItems.remove(s);
+                if (choiceItems.contains(label)) {
+                    choiceItems.remove(label);
                 } else {
                     choiceItems.clear();
-                    choiceItems.add(s);
+                    choiceItems.add(label);
                 }
             } else {
-                if (choiceItems.contains(s)) {
-                    choiceItems.remove(s);
+                if (choiceItems.contains(label)) {
+                    choiceItems.remove(label);
                 } else {
-                    choiceItems.add(s);
+                    choiceItems.add(label);
                 }
             }
             notifyDataSetChanged();

@@ -106,8 +106,8 @@ public class CustomerPopuWindow extends PopupWindow {
         super.showAtLocation(parent, gravity, x, y);
     }
 
-    public void showCancel(boolean b) {
-        if (b) {
+    public void showCancel(boolean isShow) {
+        if (isShow) {
             rela_cancel.setVisibility(View.VISIBLE);
         } else {
             rela_cancel.setVisibility(View.GONE);

@@ -179,8 +179,8 @@ public class EvaluateDialog2 extends Dialog {
         getWindow().setWindowAnimations(R.style.Animation_Design_BottomSheetDialog);
     }
 
-    public void setOnListener(OnListener l) {
-        mOnListener = l;
+    public void setOnListener(OnListener onListener) {
+        mOnListener = onListener;
     }
 
     @Override
