@@ -352,15 +352,15 @@ public class CommonRecentViewHolder extends RecentViewHolder {
         } else if (attachment instanceof HouseMessageAttachment) {
             return "[房源链接]";
         } else if (attachment instanceof HouseEntrustMessageAttachment) {
-            HouseEntrustMessageAttachment mHouseEntrustMessageAttachment = (HouseEntrustMessageAttachment) attachment;
-            String seeStatus = mHouseEntrustMessageAttachment.getSeeStatus();
+            HouseEntrustMessageAttachment entrustAttachment = (HouseEntrustMessageAttachment) attachment;
+            String seeStatus = entrustAttachment.getSeeStatus();
             if ("0".equals(seeStatus)) {
                 return "为您推荐了一套房源";
             } else if ("2".equals(seeStatus)) {
                 return "经纪人邀您进行带看评价！";
-            } else if ("3".equals(seeStatus) && -1 < mHouseEntrustMessageAttachment.getBrokerMoney()) {
+            } else if ("3".equals(seeStatus) && -1 < entrustAttachment.getBrokerMoney()) {
                 return "邀您支付佣金";
-            } else if ("4".equals(seeStatus) && !mHouseEntrustMessageAttachment.isEvaluate()) {
+            } else if ("4".equals(seeStatus) && !entrustAttachment.isEvaluate()) {
                 return "邀您进行服务评价";
             } else {
                 return "";
