@@ -954,11 +954,11 @@ public class IMAppointmentGuidePresenter {
      * @param content           内容
      * @param negativeBtnStr    取消按钮显示的文字
      * @param positiveBtnStr    确定按钮显示的文字
-     * @param onCenterListener1 点击之后回调
+     * @param onCenterListener  点击之后回调
      */
-    final void showNoticeDialog(CharSequence title, CharSequence content, CharSequence negativeBtnStr, CharSequence positiveBtnStr, CenterNoticeOperationDialog.OnListener onCenterListener1) {
+    final void showNoticeDialog(CharSequence title, CharSequence content, CharSequence negativeBtnStr, CharSequence positiveBtnStr, CenterNoticeOperationDialog.OnListener onCenterListener) {
         CenterNoticeOperationDialog dialog = new CenterNoticeOperationDialog(getView().getActivity(), title, content, negativeBtnStr, positiveBtnStr);
-        dialog.setOnListener(onCenterListener1);
+        dialog.setOnListener(onCenterListener);
         dialog.show();
     }
 
