@@ -11,7 +11,7 @@ import com.taldetor.yjk.yunxin.ui.extension.CompatWarnStepAttachment;
 import com.taldetor.yjk.yunxin.ui.extension.EmptyAttachment;
 import com.taldetor.yjk.yunxin.ui.extension.HouseEntrustMessageAttachment;
 import com.taldetor.yjk.yunxin.ui.extension.HouseMessageAttachment;
-import com.taldetor.yjk.yunxin.ui.extension.SheildAttachment;
+import com.taldetor.yjk.yunxin.ui.extension.ShieldAttachment;
 import com.taldetor.yjk.yunxin.ui.extension.TipsAttachment;
 import com.netease.nim.demo.session.extension.GuessAttachment;
 import com.netease.nim.demo.session.extension.RTSAttachment;
@@ -138,8 +138,8 @@ public class CommonRecentViewHolder extends RecentViewHolder {
                     return ((EmptyAttachment) attachment).getContent();
                 }
 
-                if (attachment instanceof SheildAttachment) {
-                    return ((SheildAttachment) attachment).getContent();
+                if (attachment instanceof ShieldAttachment) {
+                    return ((ShieldAttachment) attachment).getContent();
                 }
 
                 if (attachment instanceof AutoResponseAttachment) {
@@ -156,8 +156,7 @@ public class CommonRecentViewHolder extends RecentViewHolder {
                     uuids.add(recent.getRecentMessageId());
                     List<IMMessage> list = NIMClient.getService(MsgService.class).queryMessageListByUuidBlock(uuids);
                     if (list != null && list.size() > 0) {
-                        IMMessage stringIMMessage = list.get(0);
-                        String data = (String) stringIMMessage.getLocalExtension().get("KEY_DATA");
+                        String data = (String) list.get(0).getLocalExtension().get("KEY_DATA");
                         if (TextUtils.isEmpty(data)) {
                             return "亲，您有新消息↓";
                         } else {
@@ -179,8 +178,7 @@ public class CommonRecentViewHolder extends RecentViewHolder {
                                         } else if (!TextUtils.isEmpty(o1.getUpdateTime()) && !TextUtils.isEmpty(o2.getUpdateTime())) {
                                             //比较时间
                                             long timestamp = DateUtils.getTimestamp("yyyy-MM-dd HH:mm:ss", o1.getUpdateTime());
-                                            String updateTime = o2.getUpdateTime();
-                                            long timestamp1 = DateUtils.getTimestamp("yyyy-MM-dd HH:mm:ss", updateTime);
+                                            long timestamp1 = DateUtils.getTimestamp("yyyy-MM-dd HH:mm:ss", o2.getUpdateTime());
                                             return Long.valueOf(timestamp1).compareTo(Long.valueOf(timestamp));
                                         } else {
                                             //o2靠后
@@ -326,8 +324,8 @@ public class CommonRecentViewHolder extends RecentViewHolder {
                     return ((EmptyAttachment) recent.getAttachment()).getContent();
                 }
 
-                if (recent.getAttachment() instanceof SheildAttachment) {
-                    return ((SheildAttachment) recent.getAttachment()).getContent();
+                if (recent.getAttachment() instanceof ShieldAttachment) {
+                    return ((ShieldAttachment) recent.getAttachment()).getContent();
                 }
 
                 if (recent.getAttachment() instanceof AutoResponseAttachment) {
@@ -354,15 +352,15 @@ public class CommonRecentViewHolder extends RecentViewHolder {
         } else if (attachment instanceof HouseMessageAttachment) {
             return "[房源链接]";
         } else if (attachment instanceof HouseEntrustMessageAttachment) {
-            HouseEntrustMessageAttachment mHouseEntrustMessageAttachment = (HouseEntrustMessageAttachment) attachment;
-            String seeStatus = mHouseEntrustMessageAttachment.getSeeStatus();
+            HouseEntrustMessageAttachment entrustAttachment = (HouseEntrustMessageAttachment) attachment;
+            String seeStatus = entrustAttachment.getSeeStatus();
             if ("0".equals(seeStatus)) {
                 return "为您推荐了一套房源";
             } else if ("2".equals(seeStatus)) {
                 return "经纪人邀您进行带看评价！";
-            } else if ("3".equals(seeStatus) && -1 < mHouseEntrustMessageAttachment.getBrokerMoney()) {
+            } else if ("3".equals(seeStatus) && -1 < entrustAttachment.getBrokerMoney()) {
                 return "邀您支付佣金";
-            } else if ("4".equals(seeStatus) && !mHouseEntrustMessageAttachment.isEvaluate()) {
+            } else if ("4".equals(seeStatus) && !entrustAttachment.isEvaluate()) {
                 return "邀您进行服务评价";
             } else {
                 return "";
