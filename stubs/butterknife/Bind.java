@@ -1,5 +1,5 @@
 /*
- * Stand-in for ButterKnife 7's @Bind, which the 8.0.1 library here does not have (GUIDE.md §1):
+ * Stand-in for ButterKnife 7's @Bind, which the 8.0.1 library here does not have:
  * it only marks the fields that the class's own $$ViewBinder binds.
  */
 package butterknife;

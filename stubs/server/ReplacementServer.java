@@ -1,6 +1,6 @@
 /*
  * Replacement for the app's own backend, which cannot be had: a small HTTP server on this
- * machine's loopback that answers the endpoints the app's jobs call, with the envelopes the app
+ * machine's loopback that answers the endpoints the app calls, with the envelopes the app
  * reads (ApiResult: status, info, data; ApiResultData: errCode, status, info, data). Its data is
  * seeded from the data*.json files beside it (one an area) and changes with the requests. Start
  * it with the README command.
