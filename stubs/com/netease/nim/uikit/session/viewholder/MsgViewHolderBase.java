@@ -56,9 +56,8 @@ public abstract class MsgViewHolderBase {
     protected abstract void bindContentView();
 
     /** A view of the content layout. */
-    @SuppressWarnings("unchecked")
     protected <T extends View> T findViewById(int id) {
-        return contentView == null ? null : (T) contentView.findViewById(id);
+        return contentView == null ? null : contentView.findViewById(id);
     }
 
     /** Whether the message came from the other side (it is drawn on the left). */

@@ -99,7 +99,7 @@ public class SharedDialogsTest {
         click(dialog, R.id.tv_dialog_operation); // nothing chosen yet: ignored
         assertTrue(dialog.isShowing());
 
-        RecyclerView list = (RecyclerView) dialog.findViewById(R.id.rv_list);
+        RecyclerView list = dialog.findViewById(R.id.rv_list);
         assertEquals(5, list.getChildCount());
         list.getChildAt(0).performClick();
         idle();

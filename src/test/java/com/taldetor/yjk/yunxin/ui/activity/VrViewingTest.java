@@ -107,7 +107,7 @@ public class VrViewingTest {
         TestSupport.idleUntil(() -> text(evaluation, R.id.tv_company_name).equals("安居地产"));
         assertEquals("王经纪", text(evaluation, R.id.tv_user_name));
         ((ViewGroup) evaluation.findViewById(R.id.custom_ratingbar)).getChildAt(3).performClick();
-        GridView tags = (GridView) evaluation.findViewById(R.id.grid);
+        GridView tags = evaluation.findViewById(R.id.grid);
         tags.getAdapter().getView(2, null, tags).performClick();
         tags.getAdapter().getView(0, null, tags).performClick();
         ((EditText) evaluation.findViewById(R.id.edit_message_board)).setText("讲解很细致");

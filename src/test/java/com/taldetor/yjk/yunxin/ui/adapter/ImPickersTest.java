@@ -54,7 +54,7 @@ public class ImPickersTest {
         shadowOf(Looper.getMainLooper()).idle();
         List<Integer> taps = new ArrayList<>();
         dialog.getOnClick().subscribe(taps::add);
-        RecyclerView list = (RecyclerView) dialog.findViewById(R.id.recycler_view);
+        RecyclerView list = dialog.findViewById(R.id.recycler_view);
         layout(list);
         assertEquals("高德地图", ((TextView) list.getChildAt(1)).getText().toString());
         list.getChildAt(1).performClick();
@@ -141,7 +141,7 @@ public class ImPickersTest {
         List<Integer> taps = new ArrayList<>();
         CustomerPopuWindow popup = new CustomerPopuWindow(activity, "选择付款方式", new String[]{"月付", "季付"}, 1,
                 v -> taps.add(-1), (parent, view, position, id) -> taps.add(position));
-        ListView list = (ListView) popup.getContentView().findViewById(R.id.pop_listView);
+        ListView list = popup.getContentView().findViewById(R.id.pop_listView);
         int orange = ContextCompat.getColor(activity, R.color.orange);
         assertEquals(orange, ((TextView) list.getAdapter().getView(1, null, list)).getCurrentTextColor());
         popup.setIndex(0);
