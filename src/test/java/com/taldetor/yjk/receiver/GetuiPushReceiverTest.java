@@ -85,7 +85,7 @@ public class GetuiPushReceiverTest {
         push("{\"groupId\":1,\"pushLogId\":\"88\",\"msgType\":\"BROKER_REPLY\",\"vipCaseId\":\"3001\","
                 + "\"detail_title\":\"委托进展\",\"detail_content\":\"经纪人已回复\"}");
 
-        assertEquals("t1 m1 90001\n", app.getSharedPreferences("getui_sdk", 0).getString("feedback", ""));
+        assertEquals("t1 m1 90001\n", app.getSharedPreferences("getui_sdk", Context.MODE_PRIVATE).getString("feedback", ""));
         Intent refresh = lastBroadcast();
         assertEquals("com.taldetor.uuhf.entrust_refresh_action", refresh.getAction());
         assertEquals("88", refresh.getStringExtra("pushLogId"));
@@ -142,7 +142,7 @@ public class GetuiPushReceiverTest {
     @Test
     public void clientIdIsUploadedAtStartAndAChangedOneReplacesIt() throws Exception {
         // The SDK, started by the app, hands over this device's client id.
-        String clientId = app.getSharedPreferences("getui_sdk", 0).getString("clientid", null);
+        String clientId = app.getSharedPreferences("getui_sdk", Context.MODE_PRIVATE).getString("clientid", null);
         assertNotNull(clientId);
         TestSupport.idleUntil(() -> deviceTokens().contains(clientId));
         assertEquals(clientId, MyApplication.token);
