@@ -130,8 +130,8 @@ public class CustomNotificationReceiverTest {
             }
 
             @Override
-            public void process(Message obj, Context context) {
-                processed.add(obj.obj);
+            public void process(Message message, Context context) {
+                processed.add(message.obj);
             }
         });
         deliver("sys_test_push", "a");
@@ -147,9 +147,9 @@ public class CustomNotificationReceiverTest {
             data.setAccessible(true);
             JsonObject all = (JsonObject) data.get(SERVER.server);
             synchronized (all) {
-                for (JsonElement message : all.getAsJsonArray("waitingMessages")) {
-                    JsonObject m = message.getAsJsonObject();
-                    if (userId.equals(m.get("youyouUserId").getAsString())) return m.get("status").getAsString();
+                for (JsonElement element : all.getAsJsonArray("waitingMessages")) {
+                    JsonObject message = element.getAsJsonObject();
+                    if (userId.equals(message.get("youyouUserId").getAsString())) return message.get("status").getAsString();
                 }
             }
             return null;

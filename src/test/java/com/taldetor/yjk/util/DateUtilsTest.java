@@ -32,8 +32,8 @@ public class DateUtilsTest {
 
     @Test
     public void timestampsAndDifferences() {
-        long t = DateUtils.getTimestamp(FMT, "2024-03-05 08:30:00");
-        assertEquals("2024-03-05 08:30:00", new SimpleDateFormat(FMT).format(new Date(t)));
+        long timestamp = DateUtils.getTimestamp(FMT, "2024-03-05 08:30:00");
+        assertEquals("2024-03-05 08:30:00", new SimpleDateFormat(FMT).format(new Date(timestamp)));
         assertEquals(0, DateUtils.getTimestamp(FMT, "not a date"));
         assertEquals(90 * 60 * 1000L, DateUtils.diff("2024-03-05 08:30:00", FMT, "2024-03-05 10:00:00", FMT));
 
