@@ -44,7 +44,7 @@ public class NewHouseDetailActivityTest {
     private static NewHouseDetailActivity open(String buildId) {
         NewHouseDetailActivity detail = Robolectric.buildActivity(NewHouseDetailActivity.class,
                 NewHouseDetailActivity.navigateToNewHouseDetail(RuntimeEnvironment.getApplication(), buildId)).setup().get();
-        TestSupport.idleUntil(() -> detail.findViewById(R.id.lv_house_detail_loading).getVisibility() != android.view.View.VISIBLE);
+        TestSupport.idleUntil(() -> detail.findViewById(R.id.lv_house_detail_loading).getVisibility() != View.VISIBLE);
         return detail;
     }
 
@@ -79,7 +79,7 @@ public class NewHouseDetailActivityTest {
         assertEquals(AllHouseTypeActivity.class.getName(), plans.getComponent().getClassName());
         assertEquals("5001", ((NewHouseDetailModel) plans.getSerializableExtra("newHouseDetailmodel")).getBuildId());
 
-        ((android.view.View) detail.findViewById(R.id.house_item_price).getParent()).performClick();
+        ((View) detail.findViewById(R.id.house_item_price).getParent()).performClick();
         Intent trend = shadowOf(detail).getNextStartedActivity();
         assertEquals(HousePriceTrendActivity.class.getName(), trend.getComponent().getClassName());
         assertEquals("5001", trend.getStringExtra("buildId"));
