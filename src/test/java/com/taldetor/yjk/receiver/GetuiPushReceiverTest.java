@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -134,9 +135,11 @@ public class GetuiPushReceiverTest {
         Intent[] targets = tapTargets();
         assertEquals(MainActivity.class.getName(), targets[1].getComponent().getClassName());
 
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, targets[1]).setup().get();
-        ViewGroup content = home.findViewById(R.id.main_content);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, targets[1]).setup();
+        ViewGroup content = home.get().findViewById(R.id.main_content);
         assertEquals("2024-05-01 您的预约已确认", ((TextView) content.getChildAt(content.getChildCount() - 1)).getText().toString());
+        // The home may still be locating its city: closing it keeps the answer out of the next test.
+        home.pause().stop().destroy();
     }
 
     @Test
