@@ -27,7 +27,7 @@ import java.util.Map;
 
 /**
  * The signed-in user's entrusts in the located city. A shared-rent entrust opens its modification.
- * While it is open, an entrust push (the receivers' refresh broadcast) reloads the list.
+ * While it is open, an entrust push (the receivers' refresh broadcast) reloads the list of a signed-in user.
  */
 public class EntrustActivity extends BaseActivity {
     private static final int MODIFY = 1;
@@ -39,7 +39,8 @@ public class EntrustActivity extends BaseActivity {
     private final BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            load();
+            // Signed out while the list stays in the back stack: nothing to reload until a sign-in.
+            if (PersonalRepository.getInstance().getUserInfos() != null) load();
         }
     };
 

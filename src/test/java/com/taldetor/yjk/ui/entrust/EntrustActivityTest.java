@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.taldetor.yjk.R;
 import com.taldetor.yjk.TestSupport;
+import com.taldetor.yjk.data.repository.PersonalRepository;
 import com.taldetor.yjk.model.HouseDetailsModel;
 import com.taldetor.yjk.ui.house.Forms;
 import com.taldetor.yjk.ui.widget.CenterTipsDialog;
@@ -104,6 +105,24 @@ public class EntrustActivityTest {
         // An entrust push as the Getui SDK delivers it to the app's receiver.
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.igexin.sdk.action.yjkGetuiApp").putExtra("action", 10001)
                 .putExtra("payload", "{\"groupId\":1,\"pushLogId\":\"90\"}".getBytes(StandardCharsets.UTF_8)));
+        TestSupport.idleUntil(() -> entrusts.getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void anEntrustPushAfterSignOutLeavesTheListUntilASignIn() {
+        EntrustActivity list = Robolectric.buildActivity(EntrustActivity.class).setup().get();
+        ListView entrusts = list.findViewById(R.id.entrust_list);
+        TestSupport.idleUntil(() -> entrusts.getAdapter().getCount() == 1);
+        Forms.registerSharedRent(null);
+        PersonalRepository.getInstance().delUserInfo();
+        Intent push = new Intent("com.igexin.sdk.action.yjkGetuiApp").putExtra("action", 10001)
+                .putExtra("payload", "{\"groupId\":1,\"pushLogId\":\"91\"}".getBytes(StandardCharsets.UTF_8));
+        RuntimeEnvironment.getApplication().sendBroadcast(push);
+        idle();
+        assertEquals(1, entrusts.getAdapter().getCount());
+
+        Forms.signIn();
+        RuntimeEnvironment.getApplication().sendBroadcast(push);
         TestSupport.idleUntil(() -> entrusts.getAdapter().getCount() == 2);
     }
 
